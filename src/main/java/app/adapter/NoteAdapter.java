@@ -1,0 +1,314 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.TextPaint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.OnNoteSelectedListener;
+import app.model.Category;
+import app.model.Note;
+import app.trash.binding.NoteItemBinding;
+import app.util.StringHelper;
+
+import com.google.android.material.card.MaterialCardView;
+import com.like.LikeButton;
+import com.ixlalin.notepad.pro.NotesTextView;
+import com.ixlalin.notepad.pro.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Binds notes into cards coloured by their category. It also keeps the activity that
+ * NoteOpenListener uses for shared-element transitions.
+ */
+public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder> {
+    public FragmentActivity activity;
+    public List<Category> categories;
+    public boolean hideFavorite;
+    public OnNoteSelectedListener listener;
+    public List<Note> notes;
+
+    public final class NoteViewHolder extends RecyclerView.ViewHolder {
+        public final NoteItemBinding binding;
+
+        public NoteViewHolder(NoteItemBinding itemBinding) {
+            super(itemBinding.rootCard);
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+            this.binding = itemBinding;
+            RelativeLayout relativeLayout = itemBinding.foreground;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "itemBinding.viewForeground");
+        }
+    }
+
+    /**
+     * Replaces the list by reference and rebinds every row. Null is accepted here but makes
+     * getItemCount throw.
+     */
+    public final void setNotes(List<Note> list) {
+        this.notes = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The note list is not checked for null. categoryList needs at least one entry, because
+     * binding falls back to its first element.
+     */
+    public NoteAdapter(List<Note> list, List<Category> categoryList, FragmentActivity activity, OnNoteSelectedListener onNoteSelectedListener, boolean hideFavorite) {
+        Intrinsics.checkNotNullParameter(categoryList, "categoryList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onNoteSelectedListener, "noteClickListener");
+        this.notes = list;
+        this.categories = categoryList;
+        this.activity = activity;
+        this.listener = onNoteSelectedListener;
+        this.hideFavorite = hideFavorite;
+    }
+
+    @Override
+    public int getItemCount() {
+        List<Note> list = this.notes;
+        // Fails with NullPointerException while notes is null.
+        Intrinsics.checkNotNull(list);
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type, so holders are never shared between positions and
+        // every row inflates its own views.
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(NoteViewHolder noteViewHolder, int position) {
+        NoteViewHolder noteViewHolder2 = noteViewHolder;
+        Intrinsics.checkNotNullParameter(noteViewHolder2, "holder");
+        List<Note> list = this.notes;
+        Intrinsics.checkNotNull(list);
+        Note note = list.get(position);
+        // Use the last category whose id matches the note, falling back to the first one
+        Category category = this.categories.get(0);
+        // Null category ids never match. An empty categories list throws at get(0) before this
+        // loop runs.
+        for (Category next : this.categories) {
+            int noteCategory = note.categoryIndex;
+            Integer num = next.categoryId;
+            if (num != null && noteCategory == num.intValue()) {
+                category = next;
+            }
+        }
+        View view = noteViewHolder2.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+        TextView textView = noteViewHolder2.binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");
+        // contentText receives the title and titleText receives the content.
+        textView.setText(note.title);
+        TextView textView2 = noteViewHolder2.binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.itemContent");
+        textView2.setText(note.content);
+        TextView textView3 = noteViewHolder2.binding.createdText;
+        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemBinding.tvCreatedTime");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Created: ");
+        sb.append(note.creationDate);
+        textView3.setText(sb.toString());
+        TextView textView4 = noteViewHolder2.binding.updatedText;
+        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemBinding.tvUpdatedTime");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Updated: ");
+        sb2.append(note.updatedDate);
+        // A null updatedDate prints as "Updated: null" and stays visible, since only "" hides the
+        // line below.
+        textView4.setText(sb2.toString());
+        TextView textView5 = noteViewHolder2.binding.typeText;
+        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemBinding.noteType");
+        textView5.setText(category.name);
+        noteViewHolder2.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
+        TextView textView6 = noteViewHolder2.binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemBinding.itemTitleText");
+        TextPaint paint = textView6.getPaint();
+        Intrinsics.checkNotNullExpressionValue(paint, "holder.itemBinding.itemTitleText.paint");
+        // Fake bold is applied on every bind to the view that shows the title.
+        paint.setFakeBoldText(true);
+        // 0 is MODE_PRIVATE. The font is read on every bind, so a changed font_name appears on
+        // rows bound afterwards.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", 0);
+        // The path is "fonts/" plus the stored name, "fonts/aroboto_regular.ttf" by default. A
+        // name with no matching asset makes createFromAsset throw.
+        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), StringHelper.builderOf("fonts/").append(sharedPreferences.getString("font_name", "aroboto_regular.ttf")).toString());
+        TextView textView7 = noteViewHolder2.binding.contentText;
+        Intrinsics.checkNotNullExpressionValue(textView7, "holder.itemBinding.itemTitleText");
+        textView7.setTypeface(createFromAsset);
+        TextView textView8 = noteViewHolder2.binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView8, "holder.itemBinding.itemContent");
+        textView8.setTypeface(createFromAsset);
+        TextView textView9 = noteViewHolder2.binding.createdText;
+        Intrinsics.checkNotNullExpressionValue(textView9, "holder.itemBinding.tvCreatedTime");
+        textView9.setTypeface(createFromAsset);
+        TextView textView10 = noteViewHolder2.binding.updatedText;
+        Intrinsics.checkNotNullExpressionValue(textView10, "holder.itemBinding.tvUpdatedTime");
+        textView10.setTypeface(createFromAsset);
+        TextView textView11 = noteViewHolder2.binding.typeText;
+        Intrinsics.checkNotNullExpressionValue(textView11, "holder.itemBinding.noteType");
+        textView11.setTypeface(createFromAsset);
+        // Both branches set visibility because, after setNotes, a holder is rebound with a
+        // different note at the same position.
+        if (Intrinsics.areEqual(note.updatedDate, "")) {
+            TextView textView12 = noteViewHolder2.binding.updatedText;
+            Intrinsics.checkNotNullExpressionValue(textView12, "holder.itemBinding.tvUpdatedTime");
+            textView12.setVisibility(8);
+        } else {
+            TextView textView13 = noteViewHolder2.binding.updatedText;
+            Intrinsics.checkNotNullExpressionValue(textView13, "holder.itemBinding.tvUpdatedTime");
+            textView13.setVisibility(0);
+        }
+        LikeButton likeButton = noteViewHolder2.binding.likeButton;
+        Intrinsics.checkNotNullExpressionValue(likeButton, "holder.itemBinding.favoriteIcon1");
+        likeButton.setLiked(note.isFavorite);
+        // The position is captured at bind time, so both listeners report the position and note of
+        // this bind.
+        noteViewHolder2.binding.icon.setOnClickListener(new NoteClickListener(this, position, note));
+        noteViewHolder2.binding.likeButton.setOnLikeListener(new NoteFavoriteListener(this, position, note));
+        // Tint the favourite icon and pick the logo matching the category colour
+        switch (category.color) {
+            // category.color holds a colour resource id compared against R.color values. Any other
+            // id leaves tint, like drawable and logo as previously set.
+            case R.color.blue_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_fav)));
+                // The like drawable is changed only for favourite notes.
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_blue);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_blue);
+                break;
+            case R.color.brown_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brown_fav)));
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_brown);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_lbrown);
+                break;
+            case R.color.green_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_fav)));
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_green);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_green);
+                break;
+            case R.color.pink_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.pink_fav)));
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_pink);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_pink);
+                break;
+            case R.color.purple_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_fav)));
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_purple);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_purple);
+                break;
+            case R.color.red_fav:
+                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fav)));
+                if (note.isFavorite) {
+                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_red);
+                }
+                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_red);
+                break;
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            View view2 = noteViewHolder2.itemView;
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
+            // This must equal the name passed to makeSceneTransitionAnimation in NoteOpenListener,
+            // or the transition has no shared element. Below API 21 no name is set.
+            view2.setTransitionName("shared_element_container");
+        }
+        noteViewHolder2.itemView.setOnClickListener(new NoteOpenListener(this, noteViewHolder2, note));
+        if (this.hideFavorite) {
+            ImageView imageView = noteViewHolder2.binding.icon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.favoriteIcon");
+            // The icon is not made visible again when hideFavorite is false.
+            imageView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public NoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // The view is inflated unattached; RecyclerView attaches it.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_notes, viewGroup, false);
+        // missingId tracks the id being looked up, so the exception names the first view missing
+        // from the layout.
+        int missingId = R.id.favoriteIcon;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.favoriteIcon);
+        if (imageView != null) {
+            missingId = R.id.favoriteIcon1;
+            LikeButton likeButton = (LikeButton) inflate.findViewById(R.id.favoriteIcon1);
+            if (likeButton != null) {
+                missingId = R.id.item_content;
+                NotesTextView notesTextView = (NotesTextView) inflate.findViewById(R.id.item_content);
+                if (notesTextView != null) {
+                    missingId = R.id.item_title_text;
+                    NotesTextView notesTextView2 = (NotesTextView) inflate.findViewById(R.id.item_title_text);
+                    if (notesTextView2 != null) {
+                        missingId = R.id.logo_icon;
+                        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.logo_icon);
+                        if (imageView2 != null) {
+                            // The layout root must be a MaterialCardView, since it is passed twice
+                            // to the binding.
+                            MaterialCardView materialCardView = (MaterialCardView) inflate;
+                            missingId = R.id.middle_view;
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.middle_view);
+                            if (linearLayout != null) {
+                                missingId = R.id.noteType;
+                                NotesTextView notesTextView3 = (NotesTextView) inflate.findViewById(R.id.noteType);
+                                if (notesTextView3 != null) {
+                                    missingId = R.id.tv_created_time;
+                                    NotesTextView notesTextView4 = (NotesTextView) inflate.findViewById(R.id.tv_created_time);
+                                    if (notesTextView4 != null) {
+                                        missingId = R.id.tv_updated_time;
+                                        NotesTextView notesTextView5 = (NotesTextView) inflate.findViewById(R.id.tv_updated_time);
+                                        if (notesTextView5 != null) {
+                                            missingId = R.id.upper_view;
+                                            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.upper_view);
+                                            if (relativeLayout != null) {
+                                                missingId = R.id.view_foreground;
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.view_foreground);
+                                                if (relativeLayout2 != null) {
+                                                    NoteItemBinding cardLayoutNotesBinding = new NoteItemBinding(materialCardView, imageView, likeButton, notesTextView, notesTextView2, imageView2, materialCardView, linearLayout, notesTextView3, notesTextView4, notesTextView5, relativeLayout, relativeLayout2);
+                                                    Intrinsics.checkNotNullExpressionValue(cardLayoutNotesBinding, "ItemLayoutNotesBinding.i\u2026.context), parent, false)");
+                                                    return new NoteViewHolder(cardLayoutNotesBinding);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

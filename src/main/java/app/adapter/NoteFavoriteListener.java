@@ -1,0 +1,39 @@
+package app.adapter;
+
+import app.listener.OnNoteSelectedListener;
+import app.model.Note;
+
+import com.like.LikeButton;
+
+// Both like-button callbacks toggle the note's favourite state
+public final class NoteFavoriteListener implements d.e.d_2 {
+    /**
+     * Each callback requests the opposite of note.isFavorite as it was at bind time, not the
+     * button's own liked state. The position is the one captured while binding.
+     */
+    public final NoteAdapter adapter;
+    public final int position;
+    public final Note note;
+
+    public NoteFavoriteListener(NoteAdapter noteAdapter, int position, Note note) {
+        this.adapter = noteAdapter;
+        this.position = position;
+        this.note = note;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        OnNoteSelectedListener listener = this.adapter.listener;
+        int position = this.position;
+        Note note = this.note;
+        listener.onFavoriteToggle(position, note, !note.isFavorite);
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        OnNoteSelectedListener listener = this.adapter.listener;
+        int position = this.position;
+        Note note = this.note;
+        listener.onFavoriteToggle(position, note, !note.isFavorite);
+    }
+}

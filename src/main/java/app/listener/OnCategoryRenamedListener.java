@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.model.Category;
+
+/**
+ * Gets the category with the new name as a separate argument.
+ */
+public interface OnCategoryRenamedListener {
+    void onCategoryRenamed(Category c, String name);
+}

@@ -1,0 +1,11 @@
+package app.listener;
+
+import app.model.Note;
+
+/**
+ * Two callbacks: a note change, and a switch in multi-selection mode.
+ */
+public interface OnNoteChangedListener {
+    void onNoteChanged(Note note, boolean onDB);
+    void onSelectionChanged(boolean inMultipleSelection);
+}

@@ -1,0 +1,79 @@
+package app.notes.db;
+
+import android.database.Cursor;
+
+import app.model.Note;
+
+import g.s.a;
+import g.t.l;
+import g.t.s.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of the caller's bound statement into Note objects. The query text is not fixed
+ * here, but it must return all eight note columns.
+ */
+public class AllNotesQuery implements Callable {
+
+    public final l statement;
+    public final NoteDaoImpl dao;
+    public AllNotesQuery(NoteDaoImpl dao, l l2) {
+        this.dao = dao;
+        this.statement = l2;
+    }
+
+    @Override
+    public void finalize() {
+        this.statement.k();
+    }
+
+    @Override
+    public List<Note> call() {
+        Cursor cursor = b.a(dao.database, this.statement, false, null);
+        try {
+            int indexNoteId = a.p(cursor, "id");
+            int indexTitle = a.p(cursor, "title");
+            int indexContent = a.p(cursor, "content");
+            int indexCreationDate = a.p(cursor, "creationDate");
+            int indexUpdatedDate = a.p(cursor, "updatedDate");
+            int indexIsFavorite = a.p(cursor, "isFavorite");
+            int indexIsTrashed = a.p(cursor, "isInTrash");
+            int indexCategoryIndex = a.p(cursor, "cat");
+
+            List<Note> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final Note _item;
+                final Integer _tmpId;
+                // A NULL id stays null rather than becoming a number.
+                if (cursor.isNull(indexNoteId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getInt(indexNoteId);
+                }
+                final String _tmpTitle;
+                _tmpTitle = cursor.getString(indexTitle);
+                final String _tmpContent;
+                _tmpContent = cursor.getString(indexContent);
+                final String _tmpCreationDate;
+                _tmpCreationDate = cursor.getString(indexCreationDate);
+                final String _tmpUpdatedDate;
+                _tmpUpdatedDate = cursor.getString(indexUpdatedDate);
+                final boolean _tmpIsFavorite;
+                // Any nonzero stored value reads as true.
+                _tmpIsFavorite = cursor.getInt(indexIsFavorite) != 0;
+                final boolean _tmpIsTrashed;
+                _tmpIsTrashed = cursor.getInt(indexIsTrashed) != 0;
+                final int _tmpCategoryIndex;
+                _tmpCategoryIndex = cursor.getInt(indexCategoryIndex);
+                _item = new Note(_tmpId, _tmpTitle, _tmpContent, _tmpCreationDate, _tmpUpdatedDate, _tmpIsFavorite, _tmpIsTrashed, _tmpCategoryIndex);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.fragment.listeners;
+
+import android.view.View;
+
+import app.notes.data.DeleteNotesJob;
+import app.notes.data.NotesViewModel;
+import app.notes.data.RestoreNotesJob;
+
+import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles the trash confirmation dialog. "Delete" deletes the notes permanently, and any other
+ * action restores them.
+ */
+public final class DeleteConfirmClickListener implements View.OnClickListener {
+    public final String action;
+    public final TrashFragment fragment;
+
+    public DeleteConfirmClickListener(TrashFragment trashFragment, String str) {
+        this.fragment = trashFragment;
+        this.action = str;
+    }
+
+    public final void onClick(View view) {
+        if (j.q.b.i_2.a(this.action, "Delete")) {
+            TrashFragment trashFragment = this.fragment;
+            int size = trashFragment.notes.size();
+            for (int i = 0; i < size; i++) {
+                // With selectedCount 0, every trashed note is included. For example, with 5 notes
+                // and 2 checked, selectedCount 2 gives 2 ids, while selectedCount 0 gives all 5.
+                if (trashFragment.selectedCount == 0 || trashFragment.notes.get(i).isChecked) {
+                    // Note ids are stored, not list positions. The list is appended to, so it has
+                    // to be empty before this runs.
+                    trashFragment.selectedPositions.add(Integer.valueOf(trashFragment.notes.get(i).id));
+                }
+            }
+            NotesViewModel viewModel = trashFragment.getViewModel();
+            ArrayList<Integer> arrayList = trashFragment.selectedPositions;
+            Objects.requireNonNull(viewModel);
+            j.q.b.i_2.e(arrayList, "ids");
+            d.f.a.a.s(g.i.b.e_2.E(viewModel), null, null, new DeleteNotesJob(viewModel, arrayList, null), 3, null);
+            // The selection is reset only after the job has been handed the id list.
+            trashFragment.resetSelection();
+        } else {
+            TrashFragment trashFragment2 = this.fragment;
+            int size2 = trashFragment2.notes.size();
+            for (int i2 = 0; i2 < size2; i2++) {
+                if (trashFragment2.selectedCount == 0 || trashFragment2.notes.get(i2).isChecked) {
+                    trashFragment2.selectedPositions.add(Integer.valueOf(trashFragment2.notes.get(i2).id));
+                }
+            }
+            NotesViewModel viewModel2 = trashFragment2.getViewModel();
+            ArrayList<Integer> arrayList2 = trashFragment2.selectedPositions;
+            Objects.requireNonNull(viewModel2);
+            j.q.b.i_2.e(arrayList2, "ids");
+            d.f.a.a.s(g.i.b.e_2.E(viewModel2), null, null, new RestoreNotesJob(viewModel2, arrayList2, false, null), 3, null);
+            trashFragment2.resetSelection();
+        }
+        // The dialog is dismissed after either branch. This throws if alertDialog was never
+        // assigned.
+        g.b.c.q dialog = this.fragment.alertDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        } else {
+            j.q.b.i_2.j("alertDialog");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.fragment.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Note;
+import app.swipe.SwipeActionHelper;
+
+import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
+
+import java.util.List;
+
+/**
+ * Adds a red "Delete" swipe button that moves the swiped note to the trash.
+ */
+public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
+    public final NotesFragment fragment;
+
+    public DeleteUnderlayButtonHelper(NotesFragment fragment2, Context context) {
+        super(context);
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void createButtons(RecyclerView.b0 viewHolder, List<SwipeActionHelper.ActionButton> list) {
+        j.q.b.i_2.e(list, "underlayButtons");
+        list.add(new SwipeActionHelper.ActionButton(this.fragment.o0(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
+
+            @Override
+            public void onClick(int i) {
+                Note note;
+                g.m.b.e_2 context;
+                StringBuilder builder;
+                NotesFragment notesFragment = DeleteUnderlayButtonHelper.this.fragment;
+                // Position i indexes searchResults while a search is active and allNotes
+                // otherwise, so it must match the list the adapter is showing.
+                if (notesFragment.isSearching) {
+                    Object obj = notesFragment.searchResults.get(i);
+                    j.q.b.i_2.d(obj, "searchedList[it]");
+                    note = (Note) obj;
+                    // The note is only flagged isInTrash and saved through the view model; nothing
+                    // is removed from storage here.
+                    note.isInTrash = true;
+                    notesFragment.getViewModel().updateNote(note);
+                    context = notesFragment.l();
+                    builder = new StringBuilder();
+                } else {
+                    note = notesFragment.allNotes.get(i);
+                    note.isInTrash = true;
+                    notesFragment.getViewModel().updateNote(note);
+                    context = notesFragment.l();
+                    builder = new StringBuilder();
+                }
+                // A null title shows as "Delete null". Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, builder.append("Delete ").append(note.title).toString(), 0).show();
+            }
+        }));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.fragment.listeners;
+
+import android.view.View;
+
+import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
+
+/**
+ * Closes the fragment's alert dialog. If alertDialog was never assigned, this throws rather than
+ * doing nothing.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final TrashFragment fragment;
+
+    public DismissDialogClickListener(TrashFragment trashFragment) {
+        this.fragment = trashFragment;
+    }
+
+    public final void onClick(View view) {
+        g.b.c.q dialog = this.fragment.alertDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        } else {
+            j.q.b.i_2.j("alertDialog");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.fragment.listeners;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.NoteAdapter;
+import app.model.Note;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixlalin.notepad.pro.R;
+import com.ixlalin.notepad.pro.ui.fragment.FavoriteFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Switches the favorites screen between the list and the empty-state layout.
+ */
+public final class FavoriteListObserver<T> implements Observer<List<Note>> {
+
+   public FavoriteListObserver(FavoriteFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onChanged(List<Note> notes) {
+      FavoriteFragment favoriteFragment = this.fragment;
+      Intrinsics.checkNotNullExpressionValue(notes, "notes");
+      favoriteFragment.notes = notes;
+      // 8 is View.GONE and 0 is View.VISIBLE. On an empty list the adapter is not touched, so it
+      // keeps its previous notes behind the hidden list.
+      if (this.fragment.notes.isEmpty()) {
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
+         Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
+         sortSearchLayout.setVisibility(8);
+         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+         rvList.setVisibility(8);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+         noItemLayout.setVisibility(0);
+      } else {
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
+         Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
+         sortSearchLayout.setVisibility(0);
+         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+         rvList.setVisibility(0);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+         noItemLayout.setVisibility(8);
+         NoteAdapter adapter = this.fragment.notesAdapter;
+         if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");
+         }
+
+         // Only the non-empty branch hands the new list to the adapter.
+         adapter.notes = notes;
+         adapter.notifyDataSetChanged();
+      }
+
+   }
+
+   public final FavoriteFragment fragment;
+}

@@ -1,0 +1,25 @@
+package app.ui.fragment.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.util.StringHelper;
+
+import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
+
+/**
+ * This only shows the chosen sort option in a toast. Nothing is sorted here.
+ */
+public final class NotesChoiceDialogListener implements DialogInterface.OnClickListener {
+    public final NotesFragment fragment;
+
+    public NotesChoiceDialogListener(NotesFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // i indexes sortOptions, so the dialog's items must be in the same order as that array.
+        Toast.makeText(this.fragment.l(), StringHelper.builderOf("").append(this.fragment.sortOptions[i]).toString(), 0).show();
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.fragment.listeners;
+
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.NoteAdapter;
+import app.model.Note;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.ixlalin.notepad.pro.R;
+import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows or hides the notes UI based on whether any notes exist. Keeps the active category filter,
+ * and shows a one-time tutorial overlay.
+ */
+public final class NotesListObserver<T> implements Observer<List<Note>> {
+
+   public NotesListObserver(NotesFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onChanged(List<Note> notes) {
+      NotesFragment notesFragment = this.fragment;
+      Intrinsics.checkNotNullExpressionValue(notes, "notes");
+      notesFragment.allNotes = notes;
+      // 8 is View.GONE and 0 is View.VISIBLE. The chip row hides with the list, and the adapter is
+      // left as is.
+      if (this.fragment.allNotes.isEmpty()) {
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
+         Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
+         sortSearchLayout.setVisibility(8);
+         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+         rvList.setVisibility(8);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+         noItemLayout.setVisibility(0);
+         ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
+         Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
+         chipGroup.setVisibility(8);
+      } else {
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
+         Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
+         sortSearchLayout.setVisibility(0);
+         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+         rvList.setVisibility(0);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+         noItemLayout.setVisibility(8);
+         ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
+         Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
+         chipGroup.setVisibility(0);
+         NotesFragment current;
+         // With a category chip selected, the new list is refiltered by that chip's text rather
+         // than shown whole.
+         if (!this.fragment.showAll) {
+            current = this.fragment;
+            NotesFragment.filterNotesByCategory(current, NotesFragment.getSelectedChip(current).getText().toString());
+         } else {
+            current = this.fragment;
+            NoteAdapter adapter = NotesFragment.getNotesAdapter(current);
+            adapter.notes = notes;
+            adapter.notifyDataSetChanged();
+         }
+
+         NotesFragment host = this.fragment;
+         SharedPreferences preferences = this.fragment.sharedPreferences;
+         if (preferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+         }
+
+         // Checked only when notes exist, so the tutorial waits for the first note.
+         if (!preferences.getBoolean("tutorial2", false)) {
+            preferences = host.sharedPreferences;
+            if (preferences == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            }
+
+            SharedPreferences.Editor editor = preferences.edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
+            // The flag is saved before the overlay is added, so it never shows twice, even if
+            // adding the overlay fails.
+            editor.putBoolean("tutorial2", true);
+            editor.apply();
+            // One-time tutorial overlay pointing at the search view and the category chips
+            d.c.a.a.a overlay = new d.c.a.a.a(host.l());
+            ArrayList<d.c.a.b.a> targets = new ArrayList<>();
+            targets.add(new d.c.a.b.a((SearchView)host.findCachedView(R.id.searchView), "Search within your list", 'b', new d.c.a.c.a()));
+            targets.add(new d.c.a.b.a((ChipGroup)host.findCachedView(R.id.chipGroup), "Sort with categories", 'r', new d.c.a.c.a()));
+            overlay.f = targets;
+            overlay.setWillNotDraw(false);
+            // -1 is MATCH_PARENT in both directions, so the overlay covers the whole window.
+            overlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            overlay.setClickable(false);
+            // Removing first prevents an IllegalStateException from adding a view that already has
+            // a parent.
+            if (overlay.getParent() != null) {
+               ((ViewGroup)overlay.g.getWindow().getDecorView()).removeView(overlay);
+            }
+
+            ((ViewGroup)overlay.g.getWindow().getDecorView()).addView(overlay);
+            // There are always two targets here, so the overlay is always redrawn.
+            if (targets.size() > 0) {
+               overlay.invalidate();
+            }
+         }
+      }
+
+   }
+
+   public final NotesFragment fragment;
+}

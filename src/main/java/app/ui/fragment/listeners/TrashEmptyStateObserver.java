@@ -1,0 +1,69 @@
+package app.ui.fragment.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TrashAdapter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixlalin.notepad.pro.R;
+import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
+
+import java.util.List;
+
+/**
+ * Switches the trash screen between its empty layout and its list layout whenever the observed
+ * notes change.
+ */
+public final class TrashEmptyStateObserver<T> implements g.o.q {
+    public final TrashFragment fragment;
+
+    public TrashEmptyStateObserver(TrashFragment trashFragment) {
+        this.fragment = trashFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List list2 = (List) o;
+        j.q.b.i_2.d(list2, "notes");
+        // The list is stored before the check, so notes is up to date in both branches.
+        this.fragment.notes = list2;
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. When the list is empty, only
+        // noItemLayout stays visible.
+        if (this.fragment.notes.isEmpty()) {
+            MaterialCardView materialCardView = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+            j.q.b.i_2.d(materialCardView, "sortSearchLayout");
+            materialCardView.setVisibility(8);
+            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+            j.q.b.i_2.d(recyclerView, "rvList");
+            recyclerView.setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+            j.q.b.i_2.d(linearLayout, "noItemLayout");
+            linearLayout.setVisibility(0);
+            TextView textView = (TextView) this.fragment.findViewCached(R.id.selectNote);
+            j.q.b.i_2.d(textView, "selectNote");
+            textView.setVisibility(8);
+            // The adapter is not updated on the empty path. It keeps its previous list, hidden
+            // behind the gone RecyclerView.
+            return;
+        }
+        MaterialCardView materialCardView2 = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+        j.q.b.i_2.d(materialCardView2, "sortSearchLayout");
+        materialCardView2.setVisibility(0);
+        RecyclerView recyclerView2 = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+        j.q.b.i_2.d(recyclerView2, "rvList");
+        recyclerView2.setVisibility(0);
+        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+        j.q.b.i_2.d(linearLayout2, "noItemLayout");
+        linearLayout2.setVisibility(8);
+        TextView textView2 = (TextView) this.fragment.findViewCached(R.id.selectNote);
+        j.q.b.i_2.d(textView2, "selectNote");
+        textView2.setVisibility(0);
+        TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
+        // The adapter and the fragment share this list instance.
+        adapter.notes = list2;
+        adapter.a_4.b();
+    }
+}

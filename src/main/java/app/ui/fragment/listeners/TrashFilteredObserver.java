@@ -1,0 +1,33 @@
+package app.ui.fragment.listeners;
+
+import app.adapter.TrashAdapter;
+
+import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Keeps the fragment's tags and the adapter's categories in step with the observed list.
+ */
+public final class TrashFilteredObserver<T> implements g.o.q {
+    public final TrashFragment fragment;
+
+    public TrashFilteredObserver(TrashFragment trashFragment) {
+        this.fragment = trashFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List list2 = (List) o;
+        j.q.b.i_2.d(list2, "it");
+        // The fragment and the adapter hold the same list instance, so a change to one shows in
+        // the other.
+        this.fragment.tags = list2;
+        TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
+        Objects.requireNonNull(adapter);
+        j.q.b.i_2.e(list2, "it");
+        adapter.categories = list2;
+        adapter.a_4.b();
+    }
+}

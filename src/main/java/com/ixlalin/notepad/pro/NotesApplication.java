@@ -1,0 +1,70 @@
+package com.ixlalin.notepad.pro;
+
+import android.app.Application;
+
+import app.notes.data.NotesRepository;
+
+import com.ixlalin.notepad.pro.db.AppDatabase;
+
+import j.Lazy;
+import j.SynchronizedLazyImpl;
+import j.q.a.Function0;
+import j.q.b.Intrinsics;
+import j.q.b.Lambda;
+
+/**
+ * Custom Application.
+ */
+public final class NotesApplication extends Application {
+
+  /**
+   * Both values are built on first access, not at startup, and each initializer runs at most once
+   * even when several threads ask at the same time.
+   */
+  public final Lazy databaseLazy;
+  public final Lazy daoLazy;
+
+  public NotesApplication() {
+    class DatabaseInitializer extends Lambda implements Function0<AppDatabase> {
+      public DatabaseInitializer() {
+        super(0);
+      }
+
+      @Override
+      public final AppDatabase invoke() {
+        return AppDatabase.Companion.getDatabase(NotesApplication.this);
+      }
+    }
+
+    DatabaseInitializer databaseInit = new DatabaseInitializer();
+    Intrinsics.e(databaseInit, "initializer");
+    this.databaseLazy = new SynchronizedLazyImpl<>(databaseInit, null, 2);
+
+    class NotesDaoInitializer extends Lambda implements Function0<NotesRepository> {
+      public NotesDaoInitializer() {
+        super(0);
+      }
+
+      @Override
+      public final NotesRepository invoke() {
+        // Reading the repository also builds the database if it does not exist yet.
+        return new NotesRepository(NotesApplication.this.getDatabase().getNoteDao());
+      }
+    }
+
+    NotesDaoInitializer daoInit = new NotesDaoInitializer();
+    Intrinsics.e(daoInit, "initializer");
+    this.daoLazy = new SynchronizedLazyImpl<>(daoInit, null, 2);
+  }
+
+  public final AppDatabase getDatabase() {
+    return (AppDatabase) this.databaseLazy.getValue();
+  }
+
+  /**
+   * Despite its name, this returns the repository that wraps the DAO.
+   */
+  public final NotesRepository getNotesDao() {
+    return (NotesRepository) this.daoLazy.getValue();
+  }
+}

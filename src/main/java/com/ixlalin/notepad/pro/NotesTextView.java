@@ -1,0 +1,77 @@
+package com.ixlalin.notepad.pro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import app.util.StringHelper;
+
+import g.b.i.z;
+
+import j.q.b.Intrinsics;
+
+public final class NotesTextView extends z {
+
+  public static final int DEFAULT_STYLE;
+  public SharedPreferences preferences;
+  public Typeface typeface;
+
+  static {
+    DEFAULT_STYLE = 0;
+  }
+
+  public NotesTextView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet, 0);
+    Intrinsics.e(context, "context");
+    // Skipped in the layout editor preview, so there the view keeps its default typeface and both
+    // fields stay null.
+    if (!isInEditMode()) {
+      SharedPreferences sharedPreferences = getContext().getSharedPreferences("notepad", 0);
+      Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+      this.preferences = sharedPreferences;
+      Context context2 = getContext();
+      Intrinsics.d(context2, "context");
+      AssetManager assets = context2.getAssets();
+      StringBuilder builder = StringHelper.builderOf("fonts/");
+      SharedPreferences sharedPreferences2 = this.preferences;
+      if (sharedPreferences2 == null) {
+        Intrinsics.j("preferences");
+        throw null;
+      }
+      // The font comes from the "font_name" preference and is resolved under assets/fonts/.
+      // createFromAsset throws if that file is missing, so every stored name must match a bundled
+      // asset.
+      Typeface createFromAsset = Typeface.createFromAsset(assets, builder.append(sharedPreferences2.getString("font_name", "aroboto_regular.ttf")).toString());
+      this.typeface = createFromAsset;
+      setTypeface(createFromAsset);
+    }
+  }
+
+  /**
+   * Unlike getTf, this never returns null: it throws when the field was never set, as happens in
+   * the preview.
+   */
+  public final SharedPreferences getPreferences() {
+    SharedPreferences sharedPreferences = this.preferences;
+    if (sharedPreferences != null) {
+      return sharedPreferences;
+    }
+    Intrinsics.j("preferences");
+    throw null;
+  }
+
+  public final Typeface getTf() {
+    return this.typeface;
+  }
+
+  public final void setPreferences(SharedPreferences preferences2) {
+    Intrinsics.e(preferences2, "<set-?>");
+    this.preferences = preferences2;
+  }
+
+  public final void setTf(Typeface typeface) {
+    this.typeface = typeface;
+  }
+}

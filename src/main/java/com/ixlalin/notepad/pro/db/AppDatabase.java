@@ -1,0 +1,55 @@
+package com.ixlalin.notepad.pro.db;
+
+import android.content.Context;
+
+import app.notes.db.CategoryDao;
+
+import g.t.RoomDatabase;
+
+import j.q.b.DefaultConstructorMarker;
+import j.q.b.Intrinsics;
+
+import java.util.ArrayList;
+
+public abstract class AppDatabase extends RoomDatabase {
+
+  public static final Companion Companion = new Companion(null);
+  /**
+   * Volatile so the unlocked read in getDatabase sees a fully built instance published by another
+   * thread.
+   */
+  public static volatile AppDatabase INSTANCE;
+
+  public abstract CategoryDao getNoteDao();
+
+  public static final class Companion {
+
+    public Companion(DefaultConstructorMarker marker) {
+    }
+
+    public final AppDatabase getDatabase(Context context) {
+      Intrinsics.e(context, "context");
+      AppDatabase appDatabase = AppDatabase.INSTANCE;
+      if (appDatabase != null) {
+        return appDatabase;
+      }
+      AppDatabase appDatabase2;
+      synchronized (this) {
+        // The application context keeps this process-wide database from holding on to an activity.
+        Context applicationContext = context.getApplicationContext();
+        RoomDatabase.Builder builder = new RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "notes_db");
+        // The callback is attached before building, so it is part of the built database.
+        AppDatabaseCallback callback = new AppDatabaseCallback(context);
+        if (builder.d_4 == null) {
+          builder.d_4 = new ArrayList<>();
+        }
+        builder.d_4.add(callback);
+        RoomDatabase database = builder.a();
+        Intrinsics.d(database, "Room.databaseBuilder(\n  \u2026               }).build()");
+        appDatabase2 = (AppDatabase) database;
+        appDatabase = AppDatabase.INSTANCE = appDatabase2;
+      }
+      return appDatabase;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.ixlalin.notepad.pro.db;
+
+import android.content.Context;
+
+import app.notes.db.CategoryDao;
+import app.notes.db.NoteDaoImpl;
+import app.model.Category;
+
+import com.ixlalin.notepad.pro.R;
+
+import g.t.RoomDatabase;
+import g.v.a.SupportSQLiteDatabase;
+
+import j.q.b.Intrinsics;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Seeds a "General" category so notes always have a category to point to.
+ */
+public final class AppDatabaseCallback extends RoomDatabase.Callback {
+
+  public final Context context;
+
+  public AppDatabaseCallback(Context context2) {
+    this.context = context2;
+  }
+
+  @Override
+  public void a(SupportSQLiteDatabase db) {
+    Intrinsics.e(db, "db");
+    // Seed the default category off the main thread
+    Executors.newSingleThreadExecutor().execute(new Runnable() {
+
+      @Override
+      public final void run() {
+        CategoryDao noteDao = AppDatabase.Companion.getDatabase(AppDatabaseCallback.this.context).getNoteDao();
+        Intrinsics.e("General", "name");
+        // A null id lets AUTOINCREMENT assign cid. On an empty table that is 1, the value
+        // MyNotes.cat defaults to.
+        Category category = new Category(null, "General", R.color.green_fav, R.color.light_green);
+        NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
+        noteDaoImpl.__db.b();
+        noteDaoImpl.__db.c();
+        try {
+          noteDaoImpl.__insertionAdapterOfCategory.e(category);
+          noteDaoImpl.__db.k();
+        } finally {
+          // Runs even if the insert throws.
+          noteDaoImpl.__db.g();
+        }
+      }
+    });
+  }
+}

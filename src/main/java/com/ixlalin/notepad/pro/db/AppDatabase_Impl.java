@@ -1,0 +1,109 @@
+package com.ixlalin.notepad.pro.db;
+
+import android.content.Context;
+
+import app.notes.db.CategoryDao;
+import app.notes.db.NoteDaoImpl;
+
+import g.t.DatabaseConfiguration;
+import g.t.InvalidationTracker;
+import g.t.RoomOpenHelper;
+import g.t.s.TableInfo;
+import g.v.a.SupportSQLiteDatabase;
+import g.v.a.SupportSQLiteOpenHelper;
+import g.v.a.f.FrameworkSQLiteDatabase;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class AppDatabase_Impl extends AppDatabase {
+
+  public volatile CategoryDao _noteDao;
+
+  @Override
+  public SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+    RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+
+      @Override
+      public void a(SupportSQLiteDatabase db) {
+        FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
+        // cat defaults to 1, and ON DELETE SET DEFAULT moves a deleted category's notes to cid 1.
+        // A Category row with cid 1 must therefore exist, or the foreign key check fails.
+        database.e.execSQL("CREATE TABLE IF NOT EXISTS `MyNotes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `creationDate` TEXT NOT NULL, `updatedDate` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `isInTrash` INTEGER NOT NULL, `cat` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`cat`) REFERENCES `Category`(`cid`) ON UPDATE NO ACTION ON DELETE SET DEFAULT )");
+        database.e.execSQL("CREATE INDEX IF NOT EXISTS `index_MyNotes_cat` ON `MyNotes` (`cat`)");
+        // Column names, types and NOT NULL flags must match the maps built in b. A schema change
+        // needs both edits and a new identity hash.
+        database.e.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`cid` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `color` INTEGER NOT NULL, `bgColor` INTEGER NOT NULL)");
+        database.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash is the same string passed to RoomOpenHelper below, which compares them on open
+        // to detect a schema mismatch.
+        database.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd9fc5209b43e23eec79073a40b991e1f')");
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult b(SupportSQLiteDatabase db) {
+        HashMap hashMap = new HashMap(8);
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        hashMap.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        hashMap.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, 1));
+        hashMap.put("updatedDate", new TableInfo.Column("updatedDate", "TEXT", true, 0, null, 1));
+        hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        hashMap.put("isInTrash", new TableInfo.Column("isInTrash", "INTEGER", true, 0, null, 1));
+        // The "1" must equal the DEFAULT in the CREATE statement, or validation reports a
+        // mismatch.
+        hashMap.put("cat", new TableInfo.Column("cat", "INTEGER", true, 0, "1", 1));
+        HashSet hashSet = new HashSet(1);
+        hashSet.add(new TableInfo.ForeignKey("Category", "SET DEFAULT", "NO ACTION", Arrays.asList("cat"), Arrays.asList("cid")));
+        HashSet hashSet2 = new HashSet(1);
+        hashSet2.add(new TableInfo.Index("index_MyNotes_cat", false, Arrays.asList("cat")));
+        TableInfo notesInfo = new TableInfo("MyNotes", hashMap, hashSet, hashSet2);
+        TableInfo notesExisting = TableInfo.a(db, "MyNotes");
+        if (!notesInfo.equals(notesExisting)) {
+          return new RoomOpenHelper.ValidationResult(false, "MyNotes(com.ixlalin.notepad.pro.model.MyNotes).\n Expected:\n" + notesInfo + "\n Found:\n" + notesExisting);
+        }
+        HashMap hashMap2 = new HashMap(4);
+        hashMap2.put("cid", new TableInfo.Column("cid", "INTEGER", false, 1, null, 1));
+        hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        hashMap2.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+        hashMap2.put("bgColor", new TableInfo.Column("bgColor", "INTEGER", true, 0, null, 1));
+        TableInfo categoryInfo = new TableInfo("Category", hashMap2, new HashSet(0), new HashSet(0));
+        TableInfo categoryExisting = TableInfo.a(db, "Category");
+        if (!categoryInfo.equals(categoryExisting)) {
+          return new RoomOpenHelper.ValidationResult(false, "Category(com.ixlalin.notepad.pro.model.Category).\n Expected:\n" + categoryInfo + "\n Found:\n" + categoryExisting);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "d9fc5209b43e23eec79073a40b991e1f", "ad49241bba214be983aeac859e92e123");
+    Context context = config.b;
+    String name = config.c;
+    if (context != null) {
+      return config.a.a(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper));
+    }
+    throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+  }
+
+  @Override
+  public InvalidationTracker e() {
+    // Both tables are tracked, so observers of either one hear of changes.
+    return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "MyNotes", "Category");
+  }
+
+  @Override
+  public CategoryDao getNoteDao() {
+    CategoryDao dao;
+    // Unlocked fast path. The volatile field plus the re-check under the lock ensure only one
+    // NoteDaoImpl is ever created.
+    if (this._noteDao != null) {
+      return this._noteDao;
+    }
+    synchronized (this) {
+      if (this._noteDao == null) {
+        this._noteDao = new NoteDaoImpl(this);
+      }
+      dao = this._noteDao;
+    }
+    return dao;
+  }
+}

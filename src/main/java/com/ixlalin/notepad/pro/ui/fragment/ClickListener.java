@@ -1,0 +1,104 @@
+package com.ixlalin.notepad.pro.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.category.ui.FeedbackSheet;
+import app.category.ui.PinFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves four settings cards, and index picks the action. Every branch casts
+ * target to SettingFragment, so any other target type fails with a ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public ClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    // 0: app lock card, 1: rate card, 2: share card, 3: suggestion card.
+    public final int index;
+
+    @Override
+    public final void onClick(View view) {
+        // An index outside 0 to 3 reaches default and throws a NullPointerException.
+        switch (index) {
+            case 0: {
+                ((SettingFragment) target).bottomSheetPinFragment = new PinFragment();
+                Bundle bundle = new Bundle();
+                // The new PIN sheet receives change_pin as false in its arguments.
+                bundle.putBoolean("change_pin", false);
+                Fragment dialogFragment = ((SettingFragment) target).bottomSheetPinFragment;
+                if (dialogFragment == null) {
+                    Intrinsics.j("bottomSheetPinFragment");
+                    throw null;
+                }
+                dialogFragment.t0(bundle);
+                DialogFragment pinSheet = ((SettingFragment) target).bottomSheetPinFragment;
+                if (pinSheet == null) {
+                    Intrinsics.j("bottomSheetPinFragment");
+                    throw null;
+                }
+                androidx.fragment.app.FragmentActivity activity = ((SettingFragment) target).n0();
+                Intrinsics.d(activity, "requireActivity()");
+                // Both sheets are shown under this same tag string.
+                pinSheet.E0(activity.o(), "Bottom Sheet Dialog Fragment");
+                break;
+            }
+
+            case 1: {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                Context context = ((SettingFragment) target).o0();
+                Intrinsics.d(context, "requireContext()");
+                String packageName = context.getPackageName();
+                // The link is built from the running package name, so it always points at the
+                // listing for this app's own package id.
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                ((SettingFragment) target).startActivity(intent);
+                break;
+            }
+
+            case 2: {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                Context context = ((SettingFragment) target).o0();
+                Intrinsics.d(context, "requireContext()");
+                String packageName = context.getPackageName();
+                intent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=" + packageName);
+                intent.setType("text/plain");
+                // The share intent is wrapped in a chooser, so the user picks the target app each
+                // time under this title.
+                Intent shareIntent = Intent.createChooser(intent, "Share App via..");
+                ((SettingFragment) target).startActivity(shareIntent);
+                break;
+            }
+
+            case 3: {
+                ((SettingFragment) target).bottomSheetDialogFragment = new FeedbackSheet();
+                DialogFragment feedbackSheet = ((SettingFragment) target).bottomSheetDialogFragment;
+                if (feedbackSheet == null) {
+                    Intrinsics.j("bottomSheetDialogFragment");
+                    throw null;
+                }
+                FragmentActivity activity = ((SettingFragment) target).n0();
+                Intrinsics.d(activity, "requireActivity()");
+                feedbackSheet.E0(activity.o(), "Bottom Sheet Dialog Fragment");
+                break;
+            }
+
+            default:
+                throw null;
+        }
+    }
+}

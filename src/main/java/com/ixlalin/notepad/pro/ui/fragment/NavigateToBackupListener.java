@@ -1,0 +1,28 @@
+package com.ixlalin.notepad.pro.ui.fragment;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.ixlalin.notepad.pro.R;
+
+import g.i.b.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds no state, so one shared instance serves every click. It follows the
+ * settings-to-drive-backup action on the NavController found from the clicked view.
+ */
+public final class NavigateToBackupListener implements View.OnClickListener {
+    public static final NavigateToBackupListener instance = new NavigateToBackupListener();
+
+    @Override
+    public final void onClick(View it) {
+        Intrinsics.d(it, "it");
+        Intrinsics.f(it, "$this$findNavController");
+        NavController navController = e_2.t(it);
+        Intrinsics.b(navController, "Navigation.findNavController(this)");
+        navController.d(R.id.action_settingFragment_to_driveBackupFragment);
+    }
+}

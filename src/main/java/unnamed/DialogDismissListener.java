@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.category.ui.CategoryDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serves both dialog buttons; host must be a CategoryDialog.Buttons.Click, or the cast throws.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+
+    public final Object host;
+
+    public DialogDismissListener(int mode, Object host) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+
+        // Modes 0 and 1 act identically: dismiss the dialog, then have the owning fragment close
+        // it.
+        switch (mode) {
+
+            case 0: {
+                Intrinsics.e(dialogInterface, "dialogInterface");
+                dialogInterface.dismiss();
+                ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
+
+                return;
+
+            }
+
+            case 1: {
+
+                Intrinsics.e(dialogInterface, "dialogInterface");
+                dialogInterface.dismiss();
+                ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
+
+                return;
+            }
+
+            default: {
+                // Any other mode throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+}
