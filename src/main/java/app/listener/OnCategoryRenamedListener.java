@@ -6,5 +6,5 @@ import app.model.Category;
  * Gets the category with the new name as a separate argument.
  */
 public interface OnCategoryRenamedListener {
-    void onCategoryRenamed(Category c, String name);
+    void onItemAction(Category c, String name);
 }

@@ -6,6 +6,6 @@ import app.model.Note;
  * Two callbacks: a note change, and a switch in multi-selection mode.
  */
 public interface OnNoteChangedListener {
-    void onNoteChanged(Note note, boolean onDB);
+    void onNoteCheckedChanged(Note note, boolean onDB);
     void onSelectionChanged(boolean inMultipleSelection);
 }

@@ -6,5 +6,5 @@ import app.model.Note;
  * Gets the list position alongside the note, plus the isMulti flag.
  */
 public interface OnNoteSelectedListener {
-    void onNoteSelected(int position, Note note, boolean isMulti);
+    void onFavoriteToggle(int position, Note note, boolean isMulti);
 }

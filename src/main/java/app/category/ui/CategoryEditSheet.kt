@@ -60,13 +60,13 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
                 // carrying over the colours, elevation and stroke of the old one
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     val shapeAppearanceModel: ShapeAppearanceModel = ShapeAppearanceModel
-                        .builder(ToastHelper.appContext, 0, R.style.CustomShapeAppearanceBottomSheetDialog)
+                        .builder(ToastHelper.context, 0, R.style.CustomShapeAppearanceBottomSheetDialog)
                         .build()
                     // Assumes the sheet's default background is a MaterialShapeDrawable; any other
                     // drawable throws ClassCastException.
                     val oldDrawable: MaterialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
                     val newDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-                    newDrawable.initializeElevationOverlay(ToastHelper.appContext)
+                    newDrawable.initializeElevationOverlay(ToastHelper.context)
                     newDrawable.setFillColor(oldDrawable.fillColor)
                     newDrawable.setTintList(oldDrawable.tintList)
                     newDrawable.setElevation(oldDrawable.elevation)
@@ -144,7 +144,7 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
                         .editText?.text!!.length) > 12){
 
                     Toast.makeText(
-                        ToastHelper.appContext,
+                        ToastHelper.context,
                         "Cannot add category having more than 12 character",
                         Toast.LENGTH_LONG
                     ).apply {
@@ -198,7 +198,7 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
                     if (categoryName.isEmpty()) {
 
                         Toast.makeText(
-                            ToastHelper.appContext,
+                            ToastHelper.context,
                             "Write some text in category field first",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -212,7 +212,7 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
                             // from the same chip as colorRes.
                             if (category.name == categoryName && category.color == colorRes){
                                 Toast.makeText(
-                                    ToastHelper.appContext,
+                                    ToastHelper.context,
                                     "Same Entry discarded",
                                     Toast.LENGTH_SHORT
                                 ).show()

@@ -91,7 +91,8 @@ class NavigationDrawerSheet : BottomSheetDialogFragment() {
                     resources.getDimension(R.dimen.grid_1),
                     resources.getDimension(R.dimen.grid_3),
                     0F,
-                    resources.getDimension(R.dimen.navigation_drawer_profile_image_size_padded)
+                    resources.getDimension(R.dimen.navigation_drawer_profile_image_size_padded),
+                    0F, 16
                 )
             )
             // The builder works on a copy, so the edited model must be assigned back for the

@@ -14,11 +14,11 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class NoteCardBinding {
     public final RelativeLayout root;
-    public final TextView titleText;
-    public final TextView contentText;
-    public final TextView createdText;
-    public final TextView updatedText;
-    public final TextView typeText;
+    public final TextView titleDummy;
+    public final TextView contentDummy;
+    public final TextView itemTitleText;
+    public final TextView itemContent;
+    public final TextView noteType;
 
     public NoteCardBinding(
             RelativeLayout root,
@@ -27,13 +27,13 @@ public final class NoteCardBinding {
             TextView createdTime, TextView typeText, RelativeLayout bottomView, RelativeLayout foreground
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        // createdText comes from the fifth argument; the createdTime argument is never stored.
-        this.createdText = createdText;
-        // updatedText comes from the updatedTime argument.
-        this.updatedText = updatedTime;
-        this.typeText = typeText;
+        this.titleDummy = titleText;
+        this.contentDummy = contentText;
+        // itemTitleText comes from the fifth argument; the createdTime argument is never stored.
+        this.itemTitleText = createdText;
+        // itemContent comes from the updatedTime argument.
+        this.itemContent = updatedTime;
+        this.noteType = typeText;
     }
 
 }

@@ -11,12 +11,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public final class SettingsBinding {
     public final RelativeLayout root;
-    public final SwitchMaterial darkModeSwitch;
-    public final MaterialCardView themeCard;
-    public final MaterialCardView fontCard;
-    public final MaterialCardView sortCard;
-    public final SwitchMaterial lockSwitch;
-    public final MaterialCardView backupCard;
+    public final SwitchMaterial appPinSwitch;
+    public final MaterialCardView backupLockLayout;
+    public final MaterialCardView changePin;
+    public final MaterialCardView fingerprintLayout;
+    public final SwitchMaterial fingerprintSwitch;
+    public final MaterialCardView pinLayout;
 
     public SettingsBinding(
             RelativeLayout root, SwitchMaterial backToolbar, MaterialCardView dark_mode_templ, MaterialCardView themeSelectTemp,
@@ -24,14 +24,18 @@ public final class SettingsBinding {
             TextView themeSelection, TextView templateSelection, TextView settingsId, TextView versionText
     ) {
         this.root = root;
-        // Fields map by position, not name: darkModeSwitch is backToolbar, lockSwitch is templates
-        // and backupCard is category.
-        this.darkModeSwitch = backToolbar;
-        this.themeCard = dark_mode_templ;
-        this.fontCard = themeSelectTemp;
-        this.sortCard = protection;
-        this.lockSwitch = templates;
-        this.backupCard = category;
+        // Fields map by position: appPinSwitch is backToolbar, fingerprintSwitch is templates and
+        // pinLayout is category.
+        this.appPinSwitch = backToolbar;
+        this.backupLockLayout = dark_mode_templ;
+        this.changePin = themeSelectTemp;
+        this.fingerprintLayout = protection;
+        this.fingerprintSwitch = templates;
+        this.pinLayout = category;
+    }
+
+    public RelativeLayout getRoot() {
+        return root;
     }
 
 }

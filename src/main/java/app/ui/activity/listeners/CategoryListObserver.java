@@ -3,7 +3,7 @@ package app.ui.activity.listeners;
 import androidx.lifecycle.Observer;
 
 import app.adapter.CategoryAdapter;
-import app.model.Category;
+import app.model.CategoryWithNotes;
 
 import com.ixlalin.notepad.pro.ui.activity.CategoryActivity;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Mirrors each emitted category list into the activity and its adapter. Both hold the same list
  * instance, and every change redraws the whole adapter.
  */
-public final class CategoryListObserver<T> implements Observer<List<Category>> {
+public final class CategoryListObserver implements Observer<List<CategoryWithNotes>> {
 
    public CategoryListObserver(CategoryActivity activity) {
 
@@ -23,7 +23,7 @@ public final class CategoryListObserver<T> implements Observer<List<Category>> {
    }
 
    @Override
-   public void onChanged(List<Category> categories) {
+   public void onChanged(List<CategoryWithNotes> categories) {
       CategoryActivity categoryActivity = this.activity;
       Intrinsics.checkNotNullExpressionValue(categories, "categoriesWithNotes");
       categoryActivity.categories = categories;

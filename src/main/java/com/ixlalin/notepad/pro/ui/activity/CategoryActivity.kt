@@ -38,6 +38,7 @@ class CategoryActivity : AppCompatActivity(), OnCategoryRenamedListener {
     /**
      * Starts empty and is handed to the adapter as its initial list.
      */
+    @JvmField
     var categories: List<CategoryWithNotes> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +70,7 @@ class CategoryActivity : AppCompatActivity(), OnCategoryRenamedListener {
     /**
      * Only the type strings "Edit" and "Delete" act; any other value is ignored.
      */
-    override fun onCategoryRenamed(category: Category, type: String) {
+    override fun onItemAction(category: Category, type: String) {
         if (type == "Edit") {
             bottomSheetDialogFragment = CategoryEditSheet()
             val bundle = Bundle()

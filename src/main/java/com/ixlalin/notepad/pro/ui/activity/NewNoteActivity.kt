@@ -28,13 +28,13 @@ import app.notes.data.NotesViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.transition.platform.MaterialArcMotion
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.db.AppDatabase
 import d.d.a.b.b.b
-import d.d.a.b.f0.a.h_2
-import d.d.a.b.f0.a.i_2
-import d.d.a.b.f0.a.m
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -60,30 +60,30 @@ class NewNoteActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
             findViewById<View>(android.R.id.content).transitionName = "shared_element_container"
-            setEnterSharedElementCallback(m())
-            val transform = i_2().apply {
+            setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
+            val transform = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 val surfaceContainerHigh = b.n0(findViewById(android.R.id.content), R.attr.colorSurface)
-                i = surfaceContainerHigh
-                j = surfaceContainerHigh
-                k = surfaceContainerHigh
-                m = 0
+                containerColor = surfaceContainerHigh
+                startContainerColor = surfaceContainerHigh
+                endContainerColor = surfaceContainerHigh
+                transitionDirection = 0
                 setDuration(500L)
-                l = Color.parseColor("#F4D2BF")
-                setPathMotion(h_2())
+                scrimColor = Color.parseColor("#F4D2BF")
+                setPathMotion(MaterialArcMotion())
             }
             window.sharedElementEnterTransition = transform
             // The return transform reuses the enter colours but runs 300 ms against the enter's
             // 500 ms.
-            window.sharedElementReturnTransition = i_2().apply {
+            window.sharedElementReturnTransition = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 val surfaceContainerHigh = b.n0(findViewById(android.R.id.content), R.attr.colorSurface)
-                i = surfaceContainerHigh
-                j = surfaceContainerHigh
-                k = surfaceContainerHigh
+                containerColor = surfaceContainerHigh
+                startContainerColor = surfaceContainerHigh
+                endContainerColor = surfaceContainerHigh
                 setDuration(300L)
-                l = Color.parseColor("#F4D2BF")
-                setPathMotion(h_2())
+                scrimColor = Color.parseColor("#F4D2BF")
+                setPathMotion(MaterialArcMotion())
             }
         }
         super.onCreate(savedInstanceState)

@@ -41,26 +41,26 @@ public final class ClickListener implements View.OnClickListener {
                 bundle.putBoolean("change_pin", false);
                 Fragment dialogFragment = ((SettingFragment) target).bottomSheetPinFragment;
                 if (dialogFragment == null) {
-                    Intrinsics.j("bottomSheetPinFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPinFragment");
                     throw null;
                 }
-                dialogFragment.t0(bundle);
+                dialogFragment.setArguments(bundle);
                 DialogFragment pinSheet = ((SettingFragment) target).bottomSheetPinFragment;
                 if (pinSheet == null) {
-                    Intrinsics.j("bottomSheetPinFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPinFragment");
                     throw null;
                 }
-                androidx.fragment.app.FragmentActivity activity = ((SettingFragment) target).n0();
-                Intrinsics.d(activity, "requireActivity()");
+                androidx.fragment.app.FragmentActivity activity = ((SettingFragment) target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Both sheets are shown under this same tag string.
-                pinSheet.E0(activity.o(), "Bottom Sheet Dialog Fragment");
+                pinSheet.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                 break;
             }
 
             case 1: {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Context context = ((SettingFragment) target).o0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = ((SettingFragment) target).requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = context.getPackageName();
                 // The link is built from the running package name, so it always points at the
                 // listing for this app's own package id.
@@ -72,8 +72,8 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                Context context = ((SettingFragment) target).o0();
-                Intrinsics.d(context, "requireContext()");
+                Context context = ((SettingFragment) target).requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = context.getPackageName();
                 intent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=" + packageName);
                 intent.setType("text/plain");
@@ -88,12 +88,12 @@ public final class ClickListener implements View.OnClickListener {
                 ((SettingFragment) target).bottomSheetDialogFragment = new FeedbackSheet();
                 DialogFragment feedbackSheet = ((SettingFragment) target).bottomSheetDialogFragment;
                 if (feedbackSheet == null) {
-                    Intrinsics.j("bottomSheetDialogFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialogFragment");
                     throw null;
                 }
-                FragmentActivity activity = ((SettingFragment) target).n0();
-                Intrinsics.d(activity, "requireActivity()");
-                feedbackSheet.E0(activity.o(), "Bottom Sheet Dialog Fragment");
+                FragmentActivity activity = ((SettingFragment) target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                feedbackSheet.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                 break;
             }
 

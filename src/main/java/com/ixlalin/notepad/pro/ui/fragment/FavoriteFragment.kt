@@ -36,27 +36,31 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
     companion object {
         // Default sort option
         private val DEFAULT_SORT = 0
+
+        @JvmStatic fun _filterNotes(fragment: FavoriteFragment, query: String) = fragment.filterNotes(query)
     }
     /**
      * The dialog reports the tapped item's index to ItemChoiceListener, so reordering this array
      * changes which index each label sends.
      */
-    private val sortOptions =
+    @JvmField val sortOptions =
         arrayOf("Modification Date", "Creation Date", "A-Z", "Z-A")
-    private lateinit var notesAdapter: NoteAdapter
-    private var filtering = false
-    private var searchQuery: String? = null
-    private var notes: List<Note> = ArrayList()
-    private var noteCategories: List<Category> = ArrayList()
-    private var filteredNotes: ArrayList<Note> = ArrayList()
+    lateinit var notesAdapter: NoteAdapter
+    @JvmField var filtering = false
+    @JvmField var searchQuery: String? = null
+    @JvmField var notes: List<Note> = ArrayList()
+    @JvmField var noteCategories: List<Category> = ArrayList()
+    @JvmField var filteredNotes: ArrayList<Note> = ArrayList()
 
-    private val handler = Handler()
+    @JvmField val handler = Handler()
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     // ViewModel initialization
-    private val viewModel: NotesViewModel by createViewModelLazy(
+    val viewModel: NotesViewModel by createViewModelLazy(
         NotesViewModel::class,
         ViewModelStoreSupplier(FragmentOwnerSupplier(this)),
-        NotesViewModelFactoryProvider()
+        factoryProducer = NotesViewModelFactoryProvider()
     )
 
     // Method to filter notes based on the search query
@@ -68,7 +72,7 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
         try {
             // Iterate over all notes to find matches
             for (note in notes) {
-                val title = note.getTitle().lowercase(Locale.getDefault())
+                val title = note.title.lowercase(Locale.getDefault())
                 // Both sides are lowercased with the default locale for a case-insensitive match.
                 // An empty query matches every title.
                 if (title.contains(query.lowercase(Locale.getDefault()))) {
@@ -98,8 +102,8 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
         return inflater.inflate(R.layout.fragment_favorite, container, false)
     }
 
-    override fun onNoteCheckedChange(position: Int, note: Note, isChecked: Boolean) {
-        note.setChecked(isChecked)
+    override fun onFavoriteToggle(position: Int, note: Note, isChecked: Boolean) {
+        note.isFavorite = isChecked
         // Persists the checkbox change at once rather than keeping it only in the adapter.
         viewModel.updateNote(note)
     }

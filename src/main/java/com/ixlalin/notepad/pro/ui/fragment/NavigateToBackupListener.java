@@ -19,10 +19,10 @@ public final class NavigateToBackupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.d(it, "it");
-        Intrinsics.f(it, "$this$findNavController");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "$this$findNavController");
         NavController navController = e_2.t(it);
-        Intrinsics.b(navController, "Navigation.findNavController(this)");
-        navController.d(R.id.action_settingFragment_to_driveBackupFragment);
+        Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavController(this)");
+        navController.navigate(R.id.action_settingFragment_to_driveBackupFragment);
     }
 }

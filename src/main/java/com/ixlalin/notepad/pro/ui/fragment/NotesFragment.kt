@@ -40,22 +40,38 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var selectedChip: Chip
     var selectedCategory: Category? = null
+    @JvmField
     var currentQuery: String? = null
+    @JvmField
     val sortOptions = arrayOf("Modification Date", "Creation Date", "A-Z", "Z-A")
 
     // Define default sort option at the class level
     companion object {
         // Index into sortOptions.
         const val defaultSort = 0                // "Modification Date"
+
+        @JvmStatic fun getNotesAdapter(fragment: NotesFragment) = fragment.notesAdapter
+        @JvmStatic fun getSelectedChip(fragment: NotesFragment) = fragment.selectedChip
+        @JvmStatic fun filterNotesByCategory(fragment: NotesFragment, name: String) = fragment.showFilteredList(name)
+        @JvmStatic fun _filterNotesByText(fragment: NotesFragment, query: String) = fragment.searchNotes(query)
     }
 
+    @JvmField
     var allNotes = mutableListOf<Note>()
+    @JvmField
     var categories = mutableListOf<Category>()
+    @JvmField
     var filteredNotes = ArrayList<Note>()
+    @JvmField
     var searchResults = ArrayList<Note>()
+    @JvmField
     var handler: Handler = Handler()
+    @JvmField
     var showAll: Boolean = true
+    @JvmField
     var isSearching = false
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     // Get the NotesViewModel scoped to this fragment using the viewModels() delegate
     val viewModel: NotesViewModel by viewModels {
         // The Application instance provides the data source for the ViewModel
@@ -232,9 +248,9 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
         super.onDestroyView()
     }
 
-    override fun onNoteCheckedChanged(position: Int, note: Note, isChecked: Boolean) {
+    override fun onFavoriteToggle(position: Int, note: Note, isChecked: Boolean) {
         // The note is changed in place before it is saved through the view model.
-        note.isChecked = isChecked
+        note.isFavorite = isChecked
         viewModel.updateNote(note)
     }
 }

@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingFragment extends Fragment {
 
     /**
-     * Set in onCreateView and cleared in T(). Every use goes through checkNotNull, so any access
-     * after T() and before the next onCreateView throws.
+     * Set in onCreateView and cleared in onDestroyView(). Every use goes through checkNotNull, so
+     * any access after onDestroyView() and before the next onCreateView throws.
      */
     public FragmentSettingBinding binding;
 
@@ -45,7 +45,7 @@ public final class SettingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself. Attaching here would give the view a parent too early.
         View inflate = inflater.inflate(R.layout.fragment_setting, container, false);
@@ -141,7 +141,7 @@ public final class SettingFragment extends Fragment {
                                                                                 FragmentSettingBinding rootBinding = this.binding;
                                                                                 Intrinsics.checkNotNull(rootBinding);
                                                                                 RelativeLayout root = rootBinding.root;
-                                                                                Intrinsics.d(root, "binding.root");
+                                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                 return root;
                                                                             }
                                                                         }
@@ -168,12 +168,12 @@ public final class SettingFragment extends Fragment {
     }
 
     /**
-     * Sets F and drops the binding, so the old views are no longer held here. Later access through
+     * Calls super and drops the binding, so the old views are no longer held here. Later access through
      * binding fails its null check until onCreateView runs again.
      */
     @Override
-    public void T() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -182,7 +182,7 @@ public final class SettingFragment extends Fragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // One animation object, 0 to 1 alpha over 1200 ms and slowing toward the end, runs on all
         // six cards, so they fade in together.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);

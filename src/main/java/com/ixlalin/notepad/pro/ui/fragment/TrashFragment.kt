@@ -44,7 +44,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
      * The delegate is lazy, so requireActivity() runs on first access in onViewCreated, when the
      * fragment is attached.
      */
-    private val viewModel: NotesViewModel by viewModels {
+    val viewModel: NotesViewModel by viewModels {
         NotesViewModelFactory((requireActivity().application as NotesApplication).getNotesDao())
     }
     lateinit var alertDialog: AlertDialog
@@ -52,17 +52,25 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
       * Zero doubles as "nothing selected" and "act on all notes", so it must return to 0 whenever
       * selection is cleared.
       */
+     @JvmField
      var selectedCount: Int = DEFAULT_COUNT
+    @JvmField
     var notes = mutableListOf<Note>()
+     @JvmField
      var tags = mutableListOf<Category>()
-    private var filtering = false
+    @JvmField var filtering = false
     lateinit var trashAdapter: TrashAdapter
+     @JvmField
      var searchQuery: String? = null
+    @JvmField
     val handler = Handler()
+    @JvmField
     var selectedPositions = ArrayList<Int>()
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
     companion object{
         const val DEFAULT_COUNT = 0
-        fun getAdapter(fragment: TrashFragment): TrashAdapter {
+        @JvmStatic fun getAdapter(fragment: TrashFragment): TrashAdapter {
             return fragment.trashAdapter
         }
 
@@ -153,7 +161,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
         // Does a case-insensitive substring match on titles only. "shop" matches "Shopping List",
         // and empty text matches every note. fragment.notes is never changed, so each query
         // filters the full list.
-        fun filterNotes(fragment: TrashFragment, newText: String) {
+        @JvmStatic fun filterNotes(fragment: TrashFragment, newText: String) {
             fragment.filtering = true
             val filteredList: MutableList<Note> =
                 ArrayList()
@@ -190,6 +198,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
     /**
      * The item order defines the index reported by the sort dialog.
      */
+    @JvmField
     val sortOptions = arrayOf("Modification Date", "Creation Date","A-Z","Z-A")
     override fun onSelectionChanged(isSelectionModeEnabled: Boolean) {
 
@@ -202,7 +211,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
             requireView().findViewById<TextView>(R.id.selectNote).visibility = View.GONE
 
         }else{
-            ToastHelper.showToast("Trash is empty", Toast.LENGTH_SHORT)
+            ToastHelper.showToast("Trash is empty")
         }
 
     }
@@ -212,7 +221,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
         trashAdapter.notifyDataSetChanged()
 
     }
-    override fun onNoteChecked(note: Note, isChecked: Boolean) {
+    override fun onNoteCheckedChanged(note: Note, isChecked: Boolean) {
         note.isChecked = isChecked
         // The guard keeps the count from dropping below zero when an uncheck arrives with nothing
         // counted.
@@ -276,6 +285,8 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
         // The count is reset together with the labels so the dialog wording stays in step with
         // "Delete All" and "Restore All".
         selectedCount = 0
+        // A new list, so the next action collects only its own ids while a running job keeps its list.
+        selectedPositions = ArrayList()
         requireView().findViewById<TextView>(R.id.deleteText).text = "Delete All"
         requireView().findViewById<TextView>(R.id.restoreText).text = "Restore All"
     }

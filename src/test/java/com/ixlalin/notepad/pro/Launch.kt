@@ -1,0 +1,27 @@
+package com.ixlalin.notepad.pro
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts the manifest's launcher as the system does and follows the activities it hands on to. */
+fun launchApp(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    return follow(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+}
+
+/** Starts the activity of [intent]; while it finishes at once and starts another, goes on to that one. */
+fun follow(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    ShadowLooper.idleMainLooper()
+    val next = shadowOf(activity).peekNextStartedActivity()
+    return if (activity.isFinishing && next != null) follow(shadowOf(activity).nextStartedActivity) else activity
+}
+
+/** Starts the activity that [from] started last. */
+fun startedBy(from: Activity): Activity = follow(shadowOf(from).nextStartedActivity)
