@@ -29,7 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (mode) {
 
             case 0: {
-                Intrinsics.e(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
 
@@ -39,7 +39,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
             case 1: {
 
-                Intrinsics.e(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
 

@@ -52,7 +52,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
      * The note list is not null-checked here, but getItemCount and onBindViewHolder require it
      * non-null. categoryList must hold at least one entry for binding to work.
      */
-    public TrashAdapter(List<Note> list, List<Category> categoryList, g.m.b.e_2 activity,
+    public TrashAdapter(List<Note> list, List<Category> categoryList, androidx.fragment.app.FragmentActivity activity,
                         OnNoteChangedListener trashListener2) {
         super();
         Intrinsics.checkNotNullParameter(categoryList, "categoryList");

@@ -11,9 +11,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,64 +72,33 @@ public abstract class SwipeActionHelper extends n.g_2 {
 
         // hook a new touch helper driven by this callback onto the list
         n touchHelper = new n(this);
-        RecyclerView target = this.recyclerView;
-        // A new helper is bound only when it is not already on the target list; any previous list
-        // is unhooked first.
-        RecyclerView previous = touchHelper.r;
-        if (previous != target) {
-            if (previous != null) {
-                previous.e0(touchHelper);
-                RecyclerView attached = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                attached.t.remove(itemTouchListener);
-                if (attached.u == itemTouchListener) {
-                    attached.u = null;
-                }
-                List<RecyclerView.o> attachListeners = touchHelper.r.G;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int index = touchHelper.p.size() - 1; index >= 0; index--) {
-                    n.f_2 recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m.a(recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.x = null;
-                touchHelper.y = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-                n.e_2 gestureCallback = touchHelper.A;
-                if (gestureCallback != null) {
-                    gestureCallback.a = false;
-                    touchHelper.A = null;
-                }
-                if (touchHelper.z != null) {
-                    touchHelper.z = null;
-                }
-            }
-            touchHelper.r = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g_3 = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.g(touchHelper);
-                RecyclerView attached = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                attached.t.add(itemTouchListener);
-                RecyclerView host = touchHelper.r;
-                // Creates the list on first use, before the helper is added to it.
-                if (host.G == null) {
-                    host.G = new ArrayList<>();
-                }
-                host.G.add(touchHelper);
-                touchHelper.A = touchHelper.new e_2();
-                touchHelper.z = new g.i.k.d_2(touchHelper.r.getContext(), touchHelper.A);
-            }
+        touchHelper.attachToRecyclerView(this.recyclerView);
+    }
+
+    // rows are never dragged
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * A swiped row stays open on its buttons and becomes the one the tap listener serves; a row
+     * opened before slides back.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        if (swipePosition != position) {
+            pendingPositions.add(swipePosition);
         }
+        swipePosition = position;
+        if (!buttonsCache.containsKey(position)) {
+            List<ActionButton> buffer = new ArrayList<>();
+            createButtons(viewHolder, buffer);
+            buttonsCache.put(position, buffer);
+        }
+        buttons = buttonsCache.get(position);
+        flushPendingRemovals();
     }
 
     /**
@@ -139,10 +106,10 @@ public abstract class SwipeActionHelper extends n.g_2 {
      * each button getting up to 200 of the scaled swipe width
      */
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // A negative position means the holder has no current adapter slot.
-        int position = viewHolder.e();
-        View itemView = viewHolder.a_4;
+        int position = viewHolder.getAdapterPosition();
+        View itemView = viewHolder.itemView;
 
         // Storing the negative value turns the tap listener off, and the view is not translated
         // for this frame.
@@ -223,10 +190,10 @@ public abstract class SwipeActionHelper extends n.g_2 {
             // Raw screen coordinates match the global visible rect below; local event coordinates
             // would be offset by the list's position.
             Point touchPoint = new Point((int) e.getRawX(), (int) e.getRawY());
-            RecyclerView.b0 swipeViewHolder = recyclerView.G(swipePosition);
+            RecyclerView.ViewHolder swipeViewHolder = recyclerView.findViewHolderForAdapterPosition(swipePosition);
             View swipeItem = null;
             if (swipeViewHolder != null)
-                swipeItem = swipeViewHolder.a_4;
+                swipeItem = swipeViewHolder.itemView;
 
             // If the swiped item has no view, the rect stays empty, so every touch counts as
             // outside and queues the item for reset.
@@ -263,7 +230,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
         while (!pendingPositions.isEmpty()) {
             int pos = pendingPositions.poll();
             if (pos > -1) {
-                recyclerView.getAdapter().a_4.c(pos, 1);
+                recyclerView.getAdapter().notifyItemRangeChanged(pos, 1);
             }
         }
     }
@@ -357,5 +324,5 @@ public abstract class SwipeActionHelper extends n.g_2 {
     }
 
     // fills the buffer with the buttons of the given item
-    public abstract void createButtons(RecyclerView.b0 viewHolder, List<ActionButton> buffer);
+    public abstract void createButtons(RecyclerView.ViewHolder viewHolder, List<ActionButton> buffer);
 }

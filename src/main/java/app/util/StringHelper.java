@@ -43,7 +43,7 @@ public class StringHelper {
         Log.d(tag, builder.toString());
     }
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
     public static String appendEntryState(a reader, StringBuilder builder) {

@@ -20,9 +20,10 @@ import j.q.b.i_2;
 import java.util.List;
 
 /**
- * The slide list is stored, not copied, so a() and d() see later changes made to it.
+ * The slide list is stored, not copied, so getItemCount() and onBindViewHolder() see later changes
+ * made to it.
  */
-public final class WalkthroughAdapter extends RecyclerView.e_2 {
+public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final WalkthroughClickListener clickListener;
     public final List<WalkthroughSlide> slides;
 
@@ -30,7 +31,7 @@ public final class WalkthroughAdapter extends RecyclerView.e_2 {
         void onNextClicked();
     }
 
-    public final class WalkthroughViewHolder extends RecyclerView.b0 {
+    public final class WalkthroughViewHolder extends RecyclerView.ViewHolder {
         public final ItemSliderViewpagerBinding binding;
 
 
@@ -42,10 +43,10 @@ public final class WalkthroughAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WalkthroughViewHolder holder = (WalkthroughViewHolder) viewHolder;
         i_2.e(holder, "holder");
-        // position must be within 0..a() − 1, otherwise get throws.
+        // position must be within 0..getItemCount() − 1, otherwise get throws.
         WalkthroughSlide slide = this.slides.get(position);
         TextView titleText = holder.binding.titleText;
         i_2.d(titleText, "holder.binding.titleText");
@@ -63,7 +64,7 @@ public final class WalkthroughAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         i_2.e(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_viewpager, parent, false);
         // Tracks the view id reported if a lookup below fails.
@@ -97,7 +98,7 @@ public final class WalkthroughAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is one page per slide, so an empty list shows nothing.
         return this.slides.size();
     }

@@ -13,7 +13,7 @@ import com.ixlalin.notepad.pro.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles biometric results for PinFragment. Both callbacks need ToastHelper.appContext set first;
+ * Handles biometric results for PinFragment. Both callbacks need ToastHelper.context set first;
  * otherwise they throw before doing anything else.
  */
 public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
@@ -22,7 +22,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     @Override
     public void onAuthenticationFailed() {
         Intrinsics.checkNotNullParameter("Authentication failed", "msg");
-        Context context = ToastHelper.appContext;
+        Context context = ToastHelper.context;
         if (context != null) {
             Toast.makeText(context, new StringBuilder().append("").append("Authentication failed").toString(), 0).show();
         } else {
@@ -35,7 +35,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter("Authentication succeeded!", "msg");
-        Context context = ToastHelper.appContext;
+        Context context = ToastHelper.context;
         if (context != null) {
             Toast.makeText(context, new StringBuilder().append("").append("Authentication succeeded!").toString(), 0).show();
             fragment.dismiss();
@@ -44,7 +44,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // Open the app lock screen in the settings navigation host
-            g.i.b.e_2.s(activity, R.id.setting_host_fragment).d(R.id.appLockFragment);
+            g.i.b.e_2.s(activity, R.id.setting_host_fragment).navigate(R.id.appLockFragment);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -22,6 +22,17 @@ class NotesViewModel(val repository: NotesRepository) : ViewModel() {
     val categories: LiveData<List<Category>> = repository.categories
     val tags: LiveData<List<CategoryWithNotes>> = repository.notesWithCategories
 
+    /** The categories under the name the trash screen reads. */
+    val allcategories: LiveData<List<Category>>
+        get() = categories
+
+    /**
+     * The trash list (archivedNotes) for callers that ask for it by its getter name; the JVM name
+     * keeps it apart from the property's own getter.
+     */
+    @JvmName("archivedNotesLiveData")
+    fun getArchivedNotes(): LiveData<List<Note>> = archivedNotes
+
     /**
      * Runs in viewModelScope, so the write is cancelled when the ViewModel is cleared; the update
      * is one transaction.
@@ -29,6 +40,20 @@ class NotesViewModel(val repository: NotesRepository) : ViewModel() {
     fun updateNote(notes: Note) = viewModelScope.launch{
         val db = repository.notesDao as NoteDaoImpl
         CoroutinesRoom.execute(db.database, true, UpdateNoteTask(db, notes))
+    }
+
+    /** The jobs below run in viewModelScope like updateNote, each in one transaction. */
+    fun insertNote(note: Note) = viewModelScope.launch {
+        InsertNoteJob(this@NotesViewModel, note)
+    }
+
+    fun insertCategory(category: Category) = viewModelScope.launch {
+        InsertCategoryJob(this@NotesViewModel, category)
+    }
+
+    /** The category's notes move to cid 1 (ON DELETE SET DEFAULT). */
+    fun deleteCategory(category: Category) = viewModelScope.launch {
+        DeleteCategoryJob(this@NotesViewModel, category)
     }
 
 

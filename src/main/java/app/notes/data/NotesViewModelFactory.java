@@ -1,6 +1,7 @@
 package app.notes.data;
 
-import g.o.v;
+import androidx.lifecycle.ViewModel;
+
 import g.o.x;
 
 import j.q.b.i_2;
@@ -9,7 +10,7 @@ public final class NotesViewModelFactory implements x.b {
     public final NotesRepository repository;
 
     @Override
-    public <T extends v> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
         i_2.e(modelClass, "modelClass");
         // A request for NotesViewModel or any of its supertypes gets a NotesViewModel; any other
         // class throws.

@@ -1,13 +1,12 @@
 package app.notes.data
 
 import androidx.room.CoroutinesRoom
-import app.model.Note
 import app.notes.db.NoteDaoImpl
 import app.notes.db.UpdateTrashTask
 
-suspend fun RestoreNotesJob(viewModel: NotesViewModel, notes: List<Note>, restore: Boolean) {
+suspend fun RestoreNotesJob(viewModel: NotesViewModel, noteIds: List<Int>, restore: Boolean) {
     val repo: NotesRepository = viewModel.repository
     val database: NoteDaoImpl = repo.notesDao as NoteDaoImpl
     // restore passes through to the task, which runs in a single Room transaction.
-    CoroutinesRoom.execute(database.database, true, UpdateTrashTask(database, notes, restore))
+    CoroutinesRoom.execute(database.database, true, UpdateTrashTask(database, noteIds, restore))
 }

@@ -10,7 +10,7 @@ import app.model.Note;
 import g.s.a;
 import g.t.d_2;
 import g.t.e_2;
-import g.t.j_2;
+import g.t.RoomDatabase;
 import g.t.l;
 import g.t.s.b;
 import g.t.s.c;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * every one of them.
  */
 public final class NoteDaoImpl implements CategoryDao {
-    public final j_2 database;
+    public final RoomDatabase database;
 
     public final e_2<Note> noteInsertionAdapter;
 
@@ -38,7 +38,7 @@ public final class NoteDaoImpl implements CategoryDao {
 
     public final d_2<Category> categoryUpdateAdapter;
 
-    public NoteDaoImpl(final j_2 __db) {
+    public NoteDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // Placeholder n binds the n-th listed column: id, title, content, creationDate,
         // updatedDate, isFavorite, isInTrash, cat. Reordering the columns means renumbering every
@@ -278,6 +278,39 @@ public final class NoteDaoImpl implements CategoryDao {
         });
     }
 
+
+     @Override
+     public void updateCategory(final Category category) {
+        // The same UPDATE as categoryUpdateAdapter, in its own transaction on the caller's thread.
+        database.b();
+        database.c();
+        try {
+            categoryUpdateAdapter.e(category);
+            database.k();
+        } finally {
+            database.g();
+        }
+    }
+
+     @Override
+     public int getCategoryCount() {
+        final l _statement = l.i("SELECT COUNT(*) FROM category", 0);
+        database.b();
+        final Cursor _cursor = b.a(database, _statement, false, null);
+        try {
+            // COUNT(*) always returns one row; an empty cursor would mean no categories.
+            final int _result;
+            if (_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.k();
+        }
+    }
 
      /**
       * Fills each list in _map with the notes whose `cat` equals that list's key. A key with no

@@ -25,7 +25,7 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
          Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
       }
 
-      if (mainActivity.updateType == 1 && result.updateAvailability() == 2 && result.j(AppUpdateOptions.defaultOptions(1)) != null) {
+      if (mainActivity.updateType == 1 && result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
          try {
             // The result comes back to the activity under updateRequestCode.
             appUpdateManager.startUpdateFlowForResult(result, 1, mainActivity, mainActivity.updateRequestCode);

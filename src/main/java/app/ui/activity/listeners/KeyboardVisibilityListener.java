@@ -9,8 +9,8 @@ import com.ixlalin.notepad.pro.R;
 import com.ixlalin.notepad.pro.ui.activity.MainActivity;
 
 /**
- * Watches the window's visible height and calls C or D on the bottom app bar's behavior when it
- * changes sharply.
+ * Watches the window's visible height and slides the bottom app bar down or up when it changes
+ * sharply.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public int previousHeight;
@@ -31,16 +31,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       // A zero height means there is no earlier layout yet, so the first pass only records a
       // baseline.
       if (previous != 0) {
-         // A shrink of more than 150 px calls C, e.g. 2000 to 1200. Changes of 150 px or less do
-         // nothing.
+         // A shrink of more than 150 px slides the bar down, e.g. 2000 to 1200. Changes of 150 px
+         // or less do nothing.
          if (previous > height + 150) {
             BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findCachedViewById(R.id.bottomAppBar);
-            bottomAppBar.getBehavior().C(bottomAppBar);
+            bottomAppBar.getBehavior().slideDown(bottomAppBar);
          } else {
             previous = this.previousHeight;
             if (previous + 150 < height) {
                BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findCachedViewById(R.id.bottomAppBar);
-               bottomAppBar.getBehavior().D(bottomAppBar);
+               bottomAppBar.getBehavior().slideUp(bottomAppBar);
             }
          }
       }

@@ -22,7 +22,7 @@ import java.util.List;
  * Refreshes the category picker for the note editor. When editing an existing note, it also shows
  * that note's category and remembers its index.
  */
-public final class NewNoteCategoryObserver<T> implements Observer<List<Category>> {
+public final class NewNoteCategoryObserver implements Observer<List<Category>> {
 
    public NewNoteCategoryObserver(NewNoteActivity activity, Note note) {
       this.activity = activity;
@@ -63,7 +63,7 @@ public final class NewNoteCategoryObserver<T> implements Observer<List<Category>
       NewNoteActivity categoriesOwner = this.activity;
       List<Category> categories = categoriesOwner.categories;
       Intrinsics.checkNotNullParameter(categories, "it");
-      adapter.categories = categories;
+      adapter.setList(categories);
       adapter.notifyDataSetChanged();
       // A null note means a new note, so there is nothing to preselect.
       if (this.note != null) {
@@ -74,7 +74,7 @@ public final class NewNoteCategoryObserver<T> implements Observer<List<Category>
          while(categoryIterator.hasNext()) {
             Category category = (Category)categoryIterator.next();
             Integer categoryId = category.categoryId;
-            if (categoryId != null && this.note.note_category == categoryId) {
+            if (categoryId != null && this.note.categoryIndex == categoryId) {
                this.activity.prevCategory = category;
             }
          }

@@ -2,9 +2,11 @@ package app.ui.fragment.listeners;
 
 import android.view.View;
 
-import app.notes.data.DeleteNotesJob;
+import androidx.appcompat.app.AlertDialog;
+
+import app.notes.data.DeleteNotesJobKt;
 import app.notes.data.NotesViewModel;
-import app.notes.data.RestoreNotesJob;
+import app.notes.data.RestoreNotesJobKt;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
@@ -41,7 +43,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             ArrayList<Integer> arrayList = trashFragment.selectedPositions;
             Objects.requireNonNull(viewModel);
             j.q.b.i_2.e(arrayList, "ids");
-            d.f.a.a.s(g.i.b.e_2.E(viewModel), null, null, new DeleteNotesJob(viewModel, arrayList, null), 3, null);
+            d.f.a.a.s(g.i.b.e_2.E(viewModel), null, null, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, arrayList, continuation), 3, null);
             // The selection is reset only after the job has been handed the id list.
             trashFragment.resetSelection();
         } else {
@@ -56,12 +58,12 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             ArrayList<Integer> arrayList2 = trashFragment2.selectedPositions;
             Objects.requireNonNull(viewModel2);
             j.q.b.i_2.e(arrayList2, "ids");
-            d.f.a.a.s(g.i.b.e_2.E(viewModel2), null, null, new RestoreNotesJob(viewModel2, arrayList2, false, null), 3, null);
+            d.f.a.a.s(g.i.b.e_2.E(viewModel2), null, null, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel2, arrayList2, false, continuation), 3, null);
             trashFragment2.resetSelection();
         }
         // The dialog is dismissed after either branch. This throws if alertDialog was never
         // assigned.
-        g.b.c.q dialog = this.fragment.alertDialog;
+        AlertDialog dialog = this.fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         } else {

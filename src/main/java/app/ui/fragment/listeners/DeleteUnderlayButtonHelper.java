@@ -24,14 +24,14 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
     }
 
     @Override
-    public void createButtons(RecyclerView.b0 viewHolder, List<SwipeActionHelper.ActionButton> list) {
+    public void createButtons(RecyclerView.ViewHolder viewHolder, List<SwipeActionHelper.ActionButton> list) {
         j.q.b.i_2.e(list, "underlayButtons");
-        list.add(new SwipeActionHelper.ActionButton(this.fragment.o0(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
+        list.add(new SwipeActionHelper.ActionButton(this.fragment.requireContext(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
 
             @Override
             public void onClick(int i) {
                 Note note;
-                g.m.b.e_2 context;
+                androidx.fragment.app.FragmentActivity context;
                 StringBuilder builder;
                 NotesFragment notesFragment = DeleteUnderlayButtonHelper.this.fragment;
                 // Position i indexes searchResults while a search is active and allNotes
@@ -44,13 +44,13 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                     // is removed from storage here.
                     note.isInTrash = true;
                     notesFragment.getViewModel().updateNote(note);
-                    context = notesFragment.l();
+                    context = notesFragment.getActivity();
                     builder = new StringBuilder();
                 } else {
                     note = notesFragment.allNotes.get(i);
                     note.isInTrash = true;
                     notesFragment.getViewModel().updateNote(note);
-                    context = notesFragment.l();
+                    context = notesFragment.getActivity();
                     builder = new StringBuilder();
                 }
                 // A null title shows as "Delete null". Duration 0 is Toast.LENGTH_SHORT.

@@ -16,7 +16,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        g.b.c.q dialog = this.fragment.alertDialog;
+        androidx.appcompat.app.AlertDialog dialog = this.fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         } else {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Switches the favorites screen between the list and the empty-state layout.
  */
-public final class FavoriteListObserver<T> implements Observer<List<Note>> {
+public final class FavoriteListObserver implements Observer<List<Note>> {
 
    public FavoriteListObserver(FavoriteFragment fragment) {
       this.fragment = fragment;

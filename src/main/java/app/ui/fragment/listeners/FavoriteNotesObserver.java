@@ -15,7 +15,7 @@ import java.util.List;
  * Hands each emitted category list to the fragment and to notesAdapter. Both share the same
  * instance, and the adapter is fully redrawn.
  */
-public final class FavoriteNotesObserver<T> implements Observer<List<Category>> {
+public final class FavoriteNotesObserver implements Observer<List<Category>> {
 
    public FavoriteNotesObserver(FavoriteFragment fragment) {
       this.fragment = fragment;

@@ -27,7 +27,7 @@ public final class FavoriteSwipeHelper extends SwipeActionHelper {
    @Override
    public void createButtons(RecyclerView.ViewHolder viewHolder, List<ActionButton> underlayButtons) {
       Intrinsics.checkNotNullParameter(underlayButtons, "underlayButtons");
-      underlayButtons.add(new ActionButton(this.fragment.o0(), "Delete", 0, android.R.color.holo_red_light, new OnButtonClickListener() {
+      underlayButtons.add(new ActionButton(this.fragment.requireContext(), "Delete", 0, android.R.color.holo_red_light, new OnButtonClickListener() {
          @Override
          public final void onClick(int position) {
             Note note;
@@ -41,7 +41,7 @@ public final class FavoriteSwipeHelper extends SwipeActionHelper {
                // Deleting only sets isInTrash and saves the note. The row is not removed here.
                note.isInTrash = true;
                FavoriteSwipeHelper.this.fragment.getViewModel().updateNote(note);
-               activity = FavoriteSwipeHelper.this.fragment.l();
+               activity = FavoriteSwipeHelper.this.fragment.getActivity();
                // A null title gives the message "Delete null".
                message = (new StringBuilder()).append("Delete ").append(note.title).toString();
                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -51,7 +51,7 @@ public final class FavoriteSwipeHelper extends SwipeActionHelper {
                note.isInTrash = true;
 
                FavoriteSwipeHelper.this.fragment.getViewModel().updateNote(note);
-               activity = FavoriteSwipeHelper.this.fragment.l();
+               activity = FavoriteSwipeHelper.this.fragment.getActivity();
                message = (new StringBuilder()).append("Delete ").append(note.title).toString();
                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }

@@ -16,7 +16,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 	 */
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		Toast.makeText(this.fragment.l(), new StringBuilder("").append(this.fragment.sortOptions[i]).toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.fragment.getActivity(), new StringBuilder("").append(this.fragment.sortOptions[i]).toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	public final FavoriteFragment fragment;

@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Rebuilds the category chip row from scratch on every emission, then updates the adapter.
  */
-public final class NotesCategoryObserver<T> implements Observer<List<Category>> {
+public final class NotesCategoryObserver implements Observer<List<Category>> {
 
    public NotesCategoryObserver(NotesFragment fragment) {
       this.fragment = fragment;
@@ -33,14 +33,14 @@ public final class NotesCategoryObserver<T> implements Observer<List<Category>> 
       ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).removeAllViews();
       // "All" is always the first chip, followed by one chip per category in list order. Duplicate
       // names give duplicate chips.
-      Chip allChip = new Chip(this.fragment.l(), null);
+      Chip allChip = new Chip(this.fragment.getActivity(), null);
       allChip.setText("All");
       ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).addView(allChip);
       Iterator iterator = categories.iterator();
 
       while(iterator.hasNext()) {
          Category category = (Category)iterator.next();
-         Chip chip = new Chip(this.fragment.l(), null);
+         Chip chip = new Chip(this.fragment.getActivity(), null);
          chip.setText(category.name);
          ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).addView(chip);
       }

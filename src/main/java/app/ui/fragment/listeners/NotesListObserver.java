@@ -25,7 +25,7 @@ import java.util.List;
  * Shows or hides the notes UI based on whether any notes exist. Keeps the active category filter,
  * and shows a one-time tutorial overlay.
  */
-public final class NotesListObserver<T> implements Observer<List<Note>> {
+public final class NotesListObserver implements Observer<List<Note>> {
 
    public NotesListObserver(NotesFragment fragment) {
       this.fragment = fragment;
@@ -97,7 +97,7 @@ public final class NotesListObserver<T> implements Observer<List<Note>> {
             editor.putBoolean("tutorial2", true);
             editor.apply();
             // One-time tutorial overlay pointing at the search view and the category chips
-            d.c.a.a.a overlay = new d.c.a.a.a(host.l());
+            d.c.a.a.a overlay = new d.c.a.a.a(host.getActivity());
             ArrayList<d.c.a.b.a> targets = new ArrayList<>();
             targets.add(new d.c.a.b.a((SearchView)host.findCachedView(R.id.searchView), "Search within your list", 'b', new d.c.a.c.a()));
             targets.add(new d.c.a.b.a((ChipGroup)host.findCachedView(R.id.chipGroup), "Sort with categories", 'r', new d.c.a.c.a()));

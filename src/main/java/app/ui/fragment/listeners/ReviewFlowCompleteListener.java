@@ -2,28 +2,27 @@ package app.ui.fragment.listeners;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
 
 import app.toast.ToastHelper;
 import app.util.StringHelper;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
 import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Handles the finished ReviewInfo task: it either launches the review flow from the fragment's
  * activity or shows the task's exception message in a toast.
  */
-public final class ReviewFlowCompleteListener<ResultT> implements d.d.a.c.a.i.a<ReviewInfo> {
+public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInfo> {
     public final NotesFragment fragment;
-    public final d.d.a.c.a.g.c reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewFlowCompleteListener(NotesFragment fragment2, d.d.a.c.a.g.c manager) {
+    public ReviewFlowCompleteListener(NotesFragment fragment2, ReviewManager manager) {
         this.fragment = fragment2;
         this.reviewManager = manager;
     }
@@ -35,28 +34,16 @@ public final class ReviewFlowCompleteListener<ResultT> implements d.d.a.c.a.i.a<
             Object result = task.f();
             j.q.b.i_2.d(result, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            d.d.a.c.a.g.c manager = this.reviewManager;
-            Activity activity = fragment.n0();
+            ReviewManager manager = this.reviewManager;
+            Activity activity = fragment.requireActivity();
             // Fails with NullPointerException here if no review manager was supplied, before any
-            // intent is built.
+            // flow is launched.
             Objects.requireNonNull(manager);
             // Starts the in-app review flow through the Play Core dialog activity
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.a());
-            // Hands the dialog activity the current system UI visibility flags of the activity's
-            // window.
-            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            d.d.a.c.a.i.n completion = new d.d.a.c.a.i.n<>();
-            intent.putExtra("result_receiver", new d.d.a.c.a.g.b(manager.b, completion));
-            // Every extra has to be in place before this call, because the intent is sent as it
-            // stands.
-            activity.startActivity(intent);
-            d.d.a.c.a.i.r flow = completion.a;
+            Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
             j.q.b.i_2.d(flow, "manager.launchReviewFlow…reActivity(), reviewInfo)");
             ReviewCompleteListener listener = new ReviewCompleteListener<>(this);
-            Executor executor = d.d.a.c.a.i.e_2.a;
-            flow.b.a(new d.d.a.c.a.i.g_2<>(executor, listener));
-            flow.d();
+            flow.addOnCompleteListener(listener);
             j.q.b.i_2.d(flow, "flow.addOnCompleteListen…s\")\n                    }");
             return;
         }
@@ -67,9 +54,9 @@ public final class ReviewFlowCompleteListener<ResultT> implements d.d.a.c.a.i.a<
         sb.append(e != null ? e.getMessage() : null);
         String msg = sb.toString();
         j.q.b.i_2.e(msg, "msg");
-        // ToastHelper.appContext has to be set before a failure arrives; otherwise this throws
+        // ToastHelper.context has to be set before a failure arrives; otherwise this throws
         // instead of showing a toast.
-        Context context = ToastHelper.appContext;
+        Context context = ToastHelper.context;
         if (context == null) {
             j.q.b.i_2.j("context");
             throw null;

@@ -17,7 +17,7 @@ import java.util.List;
  * Switches the trash screen between its empty layout and its list layout whenever the observed
  * notes change.
  */
-public final class TrashEmptyStateObserver<T> implements g.o.q {
+public final class TrashEmptyStateObserver implements g.o.q {
     public final TrashFragment fragment;
 
     public TrashEmptyStateObserver(TrashFragment trashFragment) {
@@ -64,6 +64,6 @@ public final class TrashEmptyStateObserver<T> implements g.o.q {
         TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
         // The adapter and the fragment share this list instance.
         adapter.notes = list2;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

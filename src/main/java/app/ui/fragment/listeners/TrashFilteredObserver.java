@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Keeps the fragment's tags and the adapter's categories in step with the observed list.
  */
-public final class TrashFilteredObserver<T> implements g.o.q {
+public final class TrashFilteredObserver implements g.o.q {
     public final TrashFragment fragment;
 
     public TrashFilteredObserver(TrashFragment trashFragment) {
@@ -28,6 +28,6 @@ public final class TrashFilteredObserver<T> implements g.o.q {
         Objects.requireNonNull(adapter);
         j.q.b.i_2.e(list2, "it");
         adapter.categories = list2;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

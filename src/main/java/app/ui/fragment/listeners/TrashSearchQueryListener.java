@@ -9,7 +9,7 @@ import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 /**
  * Filters the trash list as the query changes, waiting until typing pauses.
  */
-public final class TrashSearchQueryListener implements SearchView.l {
+public final class TrashSearchQueryListener implements SearchView.OnQueryTextListener {
     public final TrashFragment fragment;
 
     public TrashSearchQueryListener(TrashFragment trashFragment) {
@@ -17,7 +17,7 @@ public final class TrashSearchQueryListener implements SearchView.l {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         j.q.b.i_2.e(str, "query");
         // An empty query shows the full notes list again. It also sets filtering to false, so a
         // filter that is still pending does nothing when it runs.
@@ -29,7 +29,7 @@ public final class TrashSearchQueryListener implements SearchView.l {
                 throw null;
             }
             trashAdapter.notes = this.fragment.notes;
-            trashAdapter.a_4.b();
+            trashAdapter.notifyDataSetChanged();
             return false;
         }
         this.fragment.filtering = true;
@@ -60,7 +60,7 @@ public final class TrashSearchQueryListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         j.q.b.i_2.e(str, "query");
         // The str argument is ignored, and the last stored query is used. This throws if no
         // non-empty query has been typed yet.

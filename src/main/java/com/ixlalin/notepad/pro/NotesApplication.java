@@ -2,6 +2,10 @@ package com.ixlalin.notepad.pro;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.toast.ToastHelper;
+
 import app.notes.data.NotesRepository;
 
 import com.ixlalin.notepad.pro.db.AppDatabase;
@@ -55,6 +59,16 @@ public final class NotesApplication extends Application {
     NotesDaoInitializer daoInit = new NotesDaoInitializer();
     Intrinsics.e(daoInit, "initializer");
     this.daoLazy = new SynchronizedLazyImpl<>(daoInit, null, 2);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    ToastHelper.context = this;
+    // The theme kept by ThemeSheet applies from the start.
+    String nightMode = getSharedPreferences("notepad", MODE_PRIVATE).getString("NIGHT_MODE", "default");
+    AppCompatDelegate.setDefaultNightMode("dark".equals(nightMode) ? AppCompatDelegate.MODE_NIGHT_YES
+        : "light".equals(nightMode) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
   }
 
   public final AppDatabase getDatabase() {

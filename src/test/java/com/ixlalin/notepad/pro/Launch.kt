@@ -25,3 +25,19 @@ fun follow(intent: Intent): Activity {
 
 /** Starts the activity that [from] started last. */
 fun startedBy(from: Activity): Activity = follow(shadowOf(from).nextStartedActivity)
+
+/** Runs the main looper (and lets Room's threads work) until [done] holds, for at most 5 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "condition not reached" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+}
+
+/** The process-wide database outlives a Robolectric application: closed and dropped after each test. */
+fun closeDatabase() {
+    com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE?.close()
+    com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE = null
+}

@@ -22,6 +22,20 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public abstract CategoryDao getNoteDao();
 
+  /**
+   * For callers that reach the companion statically (AppDatabase.getDatabase(context) from Kotlin).
+   */
+  public static AppDatabase getDatabase(Context context) {
+    return Companion.getDatabase(context);
+  }
+
+  /**
+   * Another name for getDatabase.
+   */
+  public static AppDatabase getInstance(Context context) {
+    return Companion.getDatabase(context);
+  }
+
   public static final class Companion {
 
     public Companion(DefaultConstructorMarker marker) {

@@ -40,14 +40,14 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
         // MyNotes.cat defaults to.
         Category category = new Category(null, "General", R.color.green_fav, R.color.light_green);
         NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
-        noteDaoImpl.__db.b();
-        noteDaoImpl.__db.c();
+        noteDaoImpl.database.b();
+        noteDaoImpl.database.c();
         try {
-          noteDaoImpl.__insertionAdapterOfCategory.e(category);
-          noteDaoImpl.__db.k();
+          noteDaoImpl.categoryInsertionAdapter.e(category);
+          noteDaoImpl.database.k();
         } finally {
           // Runs even if the insert throws.
-          noteDaoImpl.__db.g();
+          noteDaoImpl.database.g();
         }
       }
     });

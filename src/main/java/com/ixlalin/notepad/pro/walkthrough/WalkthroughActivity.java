@@ -38,43 +38,43 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         // and ic_walkthrough_4, and position 3 uses content_3 and ic_walkthrough_3.
         WalkthroughSlide[] walkthroughSlides = new WalkthroughSlide[4];
         String createNotesTitle = this.getResources().getString(R.string.create_notes);
-        Intrinsics.d(createNotesTitle, "resources.getString(R.string.create_notes)");
+        Intrinsics.checkNotNullExpressionValue(createNotesTitle, "resources.getString(R.string.create_notes)");
         String createNotesContent = this.getResources().getString(R.string.walkthrough_content_1);
-        Intrinsics.d(createNotesContent, "resources.getString(R.st…ng.walkthrough_content_1)");
+        Intrinsics.checkNotNullExpressionValue(createNotesContent, "resources.getString(R.st…ng.walkthrough_content_1)");
         String createNotesButton = this.getResources().getString(R.string.next_text);
-        Intrinsics.d(createNotesButton, "resources.getString(R.string.next_text)");
+        Intrinsics.checkNotNullExpressionValue(createNotesButton, "resources.getString(R.string.next_text)");
         WalkthroughSlide note = new WalkthroughSlide(createNotesTitle, createNotesContent, R.drawable.ic_walkthrough_1, createNotesButton);
         WalkthroughSlide noteSlide = note;
         walkthroughSlides[0] = noteSlide;
 
         String fontStyleTitle = this.getResources().getString(R.string.font_style);
-        Intrinsics.d(fontStyleTitle, "resources.getString(R.string.font_style)");
+        Intrinsics.checkNotNullExpressionValue(fontStyleTitle, "resources.getString(R.string.font_style)");
         String fontStyleContent = this.getResources().getString(R.string.walkthrough_content_2);
-        Intrinsics.d(fontStyleContent, "resources.getString(R.st…ng.walkthrough_content_2)");
+        Intrinsics.checkNotNullExpressionValue(fontStyleContent, "resources.getString(R.st…ng.walkthrough_content_2)");
         String fontStyleButton = this.getResources().getString(R.string.next_text);
-        Intrinsics.d(fontStyleButton, "resources.getString(R.string.next_text)");
+        Intrinsics.checkNotNullExpressionValue(fontStyleButton, "resources.getString(R.string.next_text)");
         WalkthroughSlide font = new WalkthroughSlide(fontStyleTitle, fontStyleContent, R.drawable.ic_walkthrough_2, fontStyleButton);
         WalkthroughSlide fontSlide = font;
         walkthroughSlides[1] = fontSlide;
 
         String categoryTitle = this.getResources().getString(R.string.notes_category);
-        Intrinsics.d(categoryTitle, "resources.getString(R.string.notes_category)");
+        Intrinsics.checkNotNullExpressionValue(categoryTitle, "resources.getString(R.string.notes_category)");
         String categoryContent = this.getResources().getString(R.string.walkthrough_content_4);
-        Intrinsics.d(categoryContent, "resources.getString(R.st…ng.walkthrough_content_4)");
+        Intrinsics.checkNotNullExpressionValue(categoryContent, "resources.getString(R.st…ng.walkthrough_content_4)");
         String categoryButton = this.getResources().getString(R.string.next_text);
-        Intrinsics.d(categoryButton, "resources.getString(R.string.next_text)");
+        Intrinsics.checkNotNullExpressionValue(categoryButton, "resources.getString(R.string.next_text)");
         WalkthroughSlide image = new WalkthroughSlide(categoryTitle, categoryContent, R.drawable.ic_walkthrough_4, categoryButton);
         WalkthroughSlide imageSlide = image;
         walkthroughSlides[2] = imageSlide;
 
         String appLockTitle = this.getResources().getString(R.string.app_lock);
-        Intrinsics.d(appLockTitle, "resources.getString(R.string.app_lock)");
+        Intrinsics.checkNotNullExpressionValue(appLockTitle, "resources.getString(R.string.app_lock)");
         String appLockContent = this.getResources().getString(R.string.walkthrough_content_3);
-        Intrinsics.d(appLockContent, "resources.getString(R.st…ng.walkthrough_content_3)");
+        Intrinsics.checkNotNullExpressionValue(appLockContent, "resources.getString(R.st…ng.walkthrough_content_3)");
         // Only the last slide gets start_text, since onNextClicked leaves the walkthrough from
         // that page.
         String appLockButton = this.getResources().getString(R.string.start_text);
-        Intrinsics.d(appLockButton, "resources.getString(R.string.start_text)");
+        Intrinsics.checkNotNullExpressionValue(appLockButton, "resources.getString(R.string.start_text)");
         WalkthroughSlide essay = new WalkthroughSlide(appLockTitle, appLockContent, R.drawable.ic_walkthrough_3, appLockButton);
         WalkthroughSlide essaySlide = essay;
         walkthroughSlides[3] = essaySlide;
@@ -85,10 +85,10 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         sliderAdapter = new WalkthroughAdapter(slides, this);
 
         ViewPager2 sliderViewpager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
-        Intrinsics.d(sliderViewpager, "sliderViewpager");
+        Intrinsics.checkNotNullExpressionValue(sliderViewpager, "sliderViewpager");
         WalkthroughAdapter walkthroughAdapter = sliderAdapter;
         if (walkthroughAdapter == null) {
-            Intrinsics.j("wTSliderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wTSliderAdapter");
             throw null;
         }
         sliderViewpager.setAdapter(walkthroughAdapter);
@@ -101,7 +101,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
     @Override
     public void onNextClicked() {
         ViewPager2 sliderViewpager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
-        Intrinsics.d(sliderViewpager, "sliderViewpager");
+        Intrinsics.checkNotNullExpressionValue(sliderViewpager, "sliderViewpager");
         // With four slides: on page 2, i is 3 and the pager moves to page 3. On page 3, i is 4,
         // which is not below 4, so MainActivity starts.
         int i = sliderViewpager.getCurrentItem() + 1;
@@ -109,9 +109,9 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         if (walkthroughAdapter != null) {
             if (i < walkthroughAdapter.getItemCount()) {
                 ViewPager2 nextPager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
-                Intrinsics.d(nextPager, "sliderViewpager");
+                Intrinsics.checkNotNullExpressionValue(nextPager, "sliderViewpager");
                 ViewPager2 currentPager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
-                Intrinsics.d(currentPager, "sliderViewpager");
+                Intrinsics.checkNotNullExpressionValue(currentPager, "sliderViewpager");
                 nextPager.setCurrentItem(currentPager.getCurrentItem() + 1);
             } else {
                 startActivity(new Intent(this, MainActivity.class));
@@ -120,7 +120,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
                 this.finish();
             }
         } else {
-            Intrinsics.j("wTSliderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wTSliderAdapter");
             throw null;
         }
     }

@@ -45,14 +45,19 @@ class NewNoteActivity : AppCompatActivity() {
     lateinit var prevCategory: Category
     lateinit var preferences: SharedPreferences
     lateinit var categoryPopupAdapter: CategoryAdapter2
+    @JvmField
     var selectedCategoryIndex = DEFAULT_CATEGORY_INDEX
     lateinit var bottomSheetDialogFragment: BottomSheetDialogFragment
 
     val viewModel: NotesViewModel by viewModels {
         NotesViewModelFactory((application as NotesApplication).notesDao)
     }
-    val categories: MutableList<Category> = ArrayList()
+    @JvmField
+    var categories: MutableList<Category> = ArrayList()
+    @JvmField
     val categoryNames = ArrayList<String?>()
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content transitions must be requested before any content is added, so this block runs

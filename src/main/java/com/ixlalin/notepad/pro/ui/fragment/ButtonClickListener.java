@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     editor.apply();
                 } else {
                     String msg = "PIN must be on for using biometric authentication";
-                    Context context = ToastHelper.appContext;
+                    Context context = ToastHelper.context;
                     // Duration 1 is Toast.LENGTH_LONG and gravity 17 is Gravity.CENTER.
                     Toast toast = Toast.makeText(context, "" + msg, 1);
                     toast.setGravity(17, 0, 0);

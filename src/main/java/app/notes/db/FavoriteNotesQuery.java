@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
  * Reads every row of the caller's bound statement into Note objects. The query text is not fixed
  * here, but it must return all eight note columns.
  */
-public class AllNotesQuery implements Callable {
+public class FavoriteNotesQuery implements Callable {
 
     public final l statement;
     public final NoteDaoImpl dao;
-    public AllNotesQuery(NoteDaoImpl dao, l l2) {
+    public FavoriteNotesQuery(NoteDaoImpl dao, l l2) {
         this.dao = dao;
         this.statement = l2;
     }

@@ -1,0 +1,16 @@
+package d.c.a.c;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+/**
+ * Stand-in for an unserved widget: the highlight shape of the (unidentified, shrunken) tutorial
+ * overlay library d.c.a. It draws a rounded rectangle around a target.
+ */
+public class a {
+    public void draw(Canvas canvas, RectF bounds, Paint paint) {
+        float radius = Math.min(bounds.width(), bounds.height()) / 4f;
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a shrunken library name: the real kotlin.Lazy.
+ */
+package j;
+
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}
