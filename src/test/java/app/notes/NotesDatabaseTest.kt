@@ -13,6 +13,7 @@ import com.ixlalin.notepad.pro.closeDatabase
 import com.ixlalin.notepad.pro.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +36,17 @@ class NotesDatabaseTest {
         return value!!
     }
 
+    @Before
+    fun waitForGeneral() {
+        viewModel.categories.await { it.isNotEmpty() }
+    }
+
     private fun note(title: String, favorite: Boolean = false, category: Int = 1) =
         Note(null, title, "text", "01-Jan-2026 10:00", "", favorite, false, category)
 
     @Test
     fun newDatabaseHoldsGeneralAndSavesNotes() {
-        val general = viewModel.categories.await { it.isNotEmpty() }.single()
+        val general = viewModel.categories.value!!.single()
         assertEquals(1, general.categoryId)
         assertEquals("General", general.name)
         viewModel.insertNote(note("Shopping"))
@@ -76,7 +82,6 @@ class NotesDatabaseTest {
 
     @Test
     fun categoriesCountTheirNotesRenameAndDelete() {
-        viewModel.categories.await { it.isNotEmpty() }
         viewModel.insertCategory(Category(null, "Work", R.color.blue_fav, R.color.light_blue))
         val work = viewModel.categories.await { it.size == 2 }.first { it.name == "Work" }
         listOf("w1", "w2").forEach { viewModel.insertNote(note(it, category = work.categoryId!!)) }
