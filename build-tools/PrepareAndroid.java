@@ -168,6 +168,11 @@ public class PrepareAndroid {
         String[] f = line.split(" ", 4);
         if (f.length < 4) continue;
         String value = ids.get(f[1] + " " + f[2]);
+        if (value == null && f[2].contains("_android_")) {
+          // An android attribute API 29 lacks (lStar): its index falls back on the app attribute
+          // of the same name in that styleable.
+          value = ids.get(f[1] + " " + f[2].replace("_android_", "_"));
+        }
         if (value == null) continue;
         types.computeIfAbsent(f[1], k -> new StringBuilder())
             .append("    public static final ").append(f[0]).append(' ').append(f[2]).append(" = ")
