@@ -37,7 +37,8 @@ class PinFragment : BottomSheetDialogFragment() {
             if (settingPin && pin.length < 4) {
                 Toast.makeText(requireContext(), "The PIN needs 4 digits", Toast.LENGTH_SHORT).show()
             } else if (settingPin) {
-                val recovery = Random.nextInt(100000, 1000000)
+                // Made once and kept: AppLockFragment shares the value it read when its view was made.
+                val recovery = preferences.getString("Recovery_Pin", null)?.toInt() ?: Random.nextInt(100000, 1000000)
                 preferences.edit().putString("pin", pin).putString("Recovery_Pin", recovery.toString()).apply()
                 if (!changePin) openAppLock()
                 MaterialAlertDialogBuilder(requireContext())
