@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -53,7 +55,7 @@ class AppLockTest {
     /** The recovery dialog's message, then taps its [button]. */
     private fun recovery(button: Int): String {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val message = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         dialog.getButton(button).performClick()
         ShadowLooper.idleMainLooper()
         return message
@@ -72,7 +74,7 @@ class AppLockTest {
 
     /** Settings, a first PIN 1234 set through the app lock card (recovery dialog closed): the app lock screen. */
     private fun appLock() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .setSystemFeature("android.hardware.fingerprint", true)
         settings = openSettings()
         enter("1234", settings, lockCard())
