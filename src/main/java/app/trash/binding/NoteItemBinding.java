@@ -24,7 +24,7 @@ public final class NoteItemBinding {
     public final NotesTextView typeText;
     public final RelativeLayout foreground;
 
-    public NoteItemBinding(MaterialCardView rootCard, ImageView checkboxIcon, LikeButton folkedIcon, NotesTextView titleText, NotesTextView contentText, ImageView logoIcon, MaterialCardView cardView, LinearLayout bottomView, NotesTextView createdTime, NotesTextView updatedTime, NotesTextView typeText, RelativeLayout rightView, RelativeLayout foreground) {
+    public NoteItemBinding(MaterialCardView rootCard, ImageView checkboxIcon, LikeButton folkedIcon, NotesTextView titleText, NotesTextView contentText, ImageView logoIcon, MaterialCardView cardView, LinearLayout bottomView, NotesTextView typeText, NotesTextView createdTime, NotesTextView updatedTime, RelativeLayout rightView, RelativeLayout foreground) {
         this.rootCard = rootCard;
         // icon is the checkboxIcon argument and likeButton is folkedIcon.
         this.icon = checkboxIcon;
