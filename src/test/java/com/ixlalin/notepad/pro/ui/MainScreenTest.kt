@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.model.Category
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -34,8 +33,7 @@ class MainScreenTest {
     @Test
     fun notesListShowsCategoriesFiltersByChipSearchesAndSorts() {
         val data = notesData()
-        data.insertCategory(Category(null, "Work", R.color.blue_fav, R.color.light_blue))
-        val work = data.categories.await { it.size == 2 }.first { it.name == "Work" }
+        val work = data.addWork()
         data.insertNote(note("Shopping"))
         data.insertNote(note("Report", work.categoryId!!))
         data.notes.await { it.size == 2 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.model.Category
 import app.model.Note
 import app.notes.data.NotesViewModel
 import app.notes.data.NotesViewModelFactory
@@ -34,6 +35,12 @@ fun notesData(): NotesViewModel {
     return NotesViewModelFactory(app.notesDao).create(NotesViewModel::class.java).also { data ->
         data.categories.await { it.isNotEmpty() }
     }
+}
+
+/** Adds the category "Work" (blue) and returns it as saved. */
+fun NotesViewModel.addWork(): Category {
+    insertCategory(Category(null, "Work", R.color.blue_fav, R.color.light_blue))
+    return categories.await { it.size == 2 }.first { it.name == "Work" }
 }
 
 fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
