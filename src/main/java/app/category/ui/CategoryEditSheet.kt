@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -36,9 +36,10 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
 
     private lateinit var category: Category
     /**
-     * Scoped to this fragment; the factory takes the DAO from the application object.
+     * Scoped to the host activity, so an insert started here is not cancelled by the dismiss()
+     * that follows it; the factory takes the DAO from the application object.
      */
-    private val viewModel: NotesViewModel by viewModels{
+    private val viewModel: NotesViewModel by activityViewModels{
         NotesViewModelFactory(
             (requireActivity().application as NotesApplication).notesDao
         )
