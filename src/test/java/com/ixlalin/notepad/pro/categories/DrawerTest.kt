@@ -1,6 +1,8 @@
 package com.ixlalin.notepad.pro.categories
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -9,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.category.ui.NavigationDrawerSheet
 import app.category.ui.ThemeSheet
+import app.shape.CutoutEdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.closeDatabase
@@ -62,6 +66,12 @@ class DrawerTest {
     @Test
     fun drawerItemsOpenTheirScreensAndCloseTheSheet() {
         val main = launchMain()
+        val first = main.openDrawer()
+        val front = first.requireView().findViewById<View>(R.id.foreground_container).background as MaterialShapeDrawable
+        front.setBounds(0, 0, 400, 300)
+        front.draw(Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)))
+        assertTrue((front.shapeAppearanceModel.topEdge as CutoutEdgeTreatment).halfChord > 0)
+        first.dismiss()
         for ((item, screen) in listOf("Categories" to CategoryActivity::class, "Fonts" to FontActivity::class,
                 "Settings" to SettingsActivity::class)) {
             val drawer = main.openDrawer()
