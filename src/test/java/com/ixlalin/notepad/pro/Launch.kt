@@ -5,6 +5,7 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** Starts the manifest's launcher as the system does and follows the activities it hands on to. */
@@ -17,7 +18,9 @@ fun launchApp(): Activity {
 fun follow(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
-    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    val controller = Robolectric.buildActivity(type, intent).setup()
+    controllers.add(controller)
+    val activity = controller.get()
     ShadowLooper.idleMainLooper()
     val next = shadowOf(activity).peekNextStartedActivity()
     return if (activity.isFinishing && next != null) follow(shadowOf(activity).nextStartedActivity) else activity
@@ -36,8 +39,15 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
-/** The process-wide database outlives a Robolectric application: closed and dropped after each test. */
+private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+/**
+ * The process-wide database outlives a Robolectric application: closed and dropped after each test,
+ * with the test's activities (AppCompat keeps live ones, and a night-mode change recreates them).
+ */
 fun closeDatabase() {
+    controllers.forEach { runCatching { it.pause().stop().destroy() } }
+    controllers.clear()
     com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE?.close()
     com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE = null
 }
