@@ -1,6 +1,5 @@
 package app.notes
 
-import androidx.lifecycle.LiveData
 import app.model.Category
 import app.model.Note
 import app.notes.data.DeleteNotesJob
@@ -9,17 +8,17 @@ import app.notes.data.NotesViewModelFactory
 import app.notes.data.RestoreNotesJob
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
-import com.ixlalin.notepad.pro.waitUntil
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import kotlin.concurrent.thread
 
 /** The notes database through NotesApplication and NotesViewModel, as the screens use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +28,6 @@ class NotesDatabaseTest {
 
     @After
     fun tearDown() = closeDatabase()
-
-    private fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
-        observeForever {}
-        waitUntil { value?.let(check) == true }
-        return value!!
-    }
 
     @Before
     fun waitForGeneral() {

@@ -3,11 +3,11 @@ package com.ixlalin.notepad.pro
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * Host, not a test: starts the app under Robolectric (real NotesApplication, the manifest's launcher

@@ -1,9 +1,16 @@
 package com.ixlalin.notepad.pro
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
-import org.robolectric.RuntimeEnvironment
+import android.widget.ImageButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import app.category.ui.NavigationDrawerSheet
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.ixlalin.notepad.pro.ui.activity.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -50,4 +57,26 @@ fun closeDatabase() {
     controllers.clear()
     com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE?.close()
     com.ixlalin.notepad.pro.db.AppDatabase.INSTANCE = null
+}
+
+/** Starts the app as the launcher does, past the walkthrough (and the tutorial unless [tutorialSeen] is false). */
+fun startMain(tutorialSeen: Boolean = true): MainActivity {
+    RuntimeEnvironment.getApplication().getSharedPreferences("notepad", Context.MODE_PRIVATE).edit()
+        .putBoolean("walkthrough_shown", true).putBoolean("tutorial2", tutorialSeen).commit()
+    return launchApp() as MainActivity
+}
+
+/** Taps the bottom app bar's navigation icon and returns the drawer sheet it shows. */
+fun AppCompatActivity.openDrawer(): NavigationDrawerSheet {
+    val bar = findViewById<BottomAppBar>(R.id.bottomAppBar)
+    (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+    ShadowLooper.idleMainLooper()
+    return supportFragmentManager.findFragmentByTag("Navigation Drawer") as NavigationDrawerSheet
+}
+
+/** The current value of this LiveData once [check] holds for it. */
+fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
+    observeForever {}
+    waitUntil { value?.let(check) == true }
+    return value!!
 }

@@ -12,10 +12,14 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
+import com.ixlalin.notepad.pro.openDrawer
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.startedBy
 import com.ixlalin.notepad.pro.ui.activity.CategoryActivity
 import com.ixlalin.notepad.pro.waitUntil
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
@@ -34,7 +37,7 @@ class CategoriesTest {
 
     @Before
     fun openCategories() {
-        val main = launchMain()
+        val main = startMain(tutorialSeen = false)
         tapText(main.openDrawer().root(), "Categories")
         screen = startedBy(main) as CategoryActivity
         waitUntil { names() == listOf("General") }

@@ -1,22 +1,18 @@
 package com.ixlalin.notepad.pro.categories
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.category.ui.NavigationDrawerSheet
 import app.category.ui.ThemeSheet
 import app.shape.CutoutEdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.closeDatabase
-import com.ixlalin.notepad.pro.launchApp
+import com.ixlalin.notepad.pro.openDrawer
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.ui.activity.CategoryActivity
 import com.ixlalin.notepad.pro.ui.activity.FontActivity
 import com.ixlalin.notepad.pro.ui.activity.SettingsActivity
@@ -27,24 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-
-/** Starts the app past the walkthrough and returns its MainActivity. */
-fun launchMain(): AppCompatActivity {
-    RuntimeEnvironment.getApplication().getSharedPreferences("notepad", Context.MODE_PRIVATE)
-        .edit().putBoolean("walkthrough_shown", true).commit()
-    return launchApp() as AppCompatActivity
-}
-
-/** Taps the bottom app bar's navigation icon and returns the drawer sheet it shows. */
-fun AppCompatActivity.openDrawer(): NavigationDrawerSheet {
-    val bar = findViewById<BottomAppBar>(R.id.bottomAppBar)
-    (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
-    ShadowLooper.idleMainLooper()
-    return supportFragmentManager.findFragmentByTag("Navigation Drawer") as NavigationDrawerSheet
-}
 
 /** Taps the view showing [text] (or its nearest clickable parent) inside [root]. */
 fun tapText(root: View, text: String) {
@@ -65,7 +45,7 @@ class DrawerTest {
 
     @Test
     fun drawerItemsOpenTheirScreensAndCloseTheSheet() {
-        val main = launchMain()
+        val main = startMain(tutorialSeen = false)
         val first = main.openDrawer()
         val front = first.requireView().findViewById<View>(R.id.foreground_container).background as MaterialShapeDrawable
         front.setBounds(0, 0, 400, 300)

@@ -18,6 +18,8 @@ import com.google.android.material.navigation.NavigationView
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.closeDatabase
+import com.ixlalin.notepad.pro.openDrawer
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.startedBy
 import com.ixlalin.notepad.pro.ui.activity.FontActivity
 import com.ixlalin.notepad.pro.waitUntil
@@ -44,7 +46,7 @@ class FontThemeTest {
     private fun font(view: View): String? = shadowOf((view as TextView).typeface as Typeface).fontDescription.familyName
 
     private fun openFonts(): FontActivity {
-        val main = launchMain()
+        val main = startMain(tutorialSeen = false)
         tapText(main.openDrawer().root(), "Fonts")
         return startedBy(main) as FontActivity
     }
@@ -65,7 +67,7 @@ class FontThemeTest {
         assertEquals("dejavu_mono.ttf" to 1, prefs.getString("font_name", null) to prefs.getInt("font_pos", -1))
         assertEquals("fonts/dejavu_mono.ttf", font(fonts.findViewById(R.id.item_title_text)))
 
-        val main = launchMain()
+        val main = startMain(tutorialSeen = false)
         val list = main.findViewById<RecyclerView>(R.id.rvList)
         waitUntil { list.childCount == 1 }
         assertEquals("fonts/dejavu_mono.ttf", font(list.getChildAt(0).findViewById(R.id.item_title_text)))
@@ -88,7 +90,7 @@ class FontThemeTest {
         for ((item, kept, mode) in listOf(Triple("Dark", "dark", AppCompatDelegate.MODE_NIGHT_YES),
                 Triple("Light", "light", AppCompatDelegate.MODE_NIGHT_NO),
                 Triple("System default", "default", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))) {
-            val main = launchMain()
+            val main = startMain(tutorialSeen = false)
             tapText(main.openDrawer().root(), "Theme")
             val sheet = main.supportFragmentManager.fragments.first { it is ThemeSheet } as ThemeSheet
             assertEquals(shown, sheet.requireView().findViewById<NavigationView>(R.id.navigation_view_theme).checkedItem!!.title.toString())
@@ -105,7 +107,7 @@ class FontThemeTest {
         for ((kept, night) in listOf("dark" to Configuration.UI_MODE_NIGHT_YES, "light" to Configuration.UI_MODE_NIGHT_NO)) {
             prefs.edit().putString("NIGHT_MODE", kept).commit()
             app.onCreate()
-            assertEquals(night, launchMain().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals(night, startMain(tutorialSeen = false).resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         }
     }
 }

@@ -4,17 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.category.ui.FeedbackSheet
 import app.category.ui.PinFragment
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.navigation.NavigationView
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.closeDatabase
-import com.ixlalin.notepad.pro.launchApp
+import com.ixlalin.notepad.pro.openDrawer
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.startedBy
 import com.ixlalin.notepad.pro.ui.activity.SettingsActivity
 import org.junit.After
@@ -33,12 +32,8 @@ fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("notepad"
 
 /** Starts the app past the walkthrough, opens the drawer and taps its Settings item. */
 fun openSettings(): AppCompatActivity {
-    prefs().edit().putBoolean("walkthrough_shown", true).commit()
-    val main = launchApp() as AppCompatActivity
-    val bar = main.findViewById<BottomAppBar>(R.id.bottomAppBar)
-    (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
-    ShadowLooper.idleMainLooper()
-    val drawer = main.supportFragmentManager.findFragmentByTag("Navigation Drawer")!!
+    val main = startMain(tutorialSeen = false)
+    val drawer = main.openDrawer()
     drawer.requireView().findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.navSettings, 0)
     ShadowLooper.idleMainLooper()
     return startedBy(main) as SettingsActivity

@@ -10,7 +10,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.ixlalin.notepad.pro.R
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals

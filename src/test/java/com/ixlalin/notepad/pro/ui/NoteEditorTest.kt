@@ -6,7 +6,9 @@ import android.widget.ListView
 import android.widget.TextView
 import app.category.ui.CategoryEditSheet
 import com.ixlalin.notepad.pro.R
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.startedBy
 import com.ixlalin.notepad.pro.ui.activity.MainActivity
 import com.ixlalin.notepad.pro.ui.activity.NewNoteActivity

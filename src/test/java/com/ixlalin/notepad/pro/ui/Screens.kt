@@ -1,12 +1,10 @@
 package com.ixlalin.notepad.pro.ui
 
-import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Category
 import app.model.Note
@@ -15,19 +13,11 @@ import app.notes.data.NotesViewModelFactory
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
-import com.ixlalin.notepad.pro.launchApp
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.ui.activity.MainActivity
-import com.ixlalin.notepad.pro.waitUntil
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
-
-/** Starts the app as the launcher does, past the walkthrough (and the tutorial unless [tutorialSeen] is false). */
-fun startMain(tutorialSeen: Boolean = true): MainActivity {
-    RuntimeEnvironment.getApplication().getSharedPreferences("notepad", Context.MODE_PRIVATE).edit()
-        .putBoolean("walkthrough_shown", true).putBoolean("tutorial2", tutorialSeen).commit()
-    return launchApp() as MainActivity
-}
 
 /** The app's data through a view model of its own, once the "General" category is seeded. */
 fun notesData(): NotesViewModel {
@@ -41,12 +31,6 @@ fun notesData(): NotesViewModel {
 fun NotesViewModel.addWork(): Category {
     insertCategory(Category(null, "Work", R.color.blue_fav, R.color.light_blue))
     return categories.await { it.size == 2 }.first { it.name == "Work" }
-}
-
-fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
-    observeForever {}
-    waitUntil { value?.let(check) == true }
-    return value!!
 }
 
 fun note(title: String, category: Int = 1, favorite: Boolean = false, trashed: Boolean = false) =

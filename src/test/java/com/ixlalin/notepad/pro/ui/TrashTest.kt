@@ -6,7 +6,9 @@ import android.widget.TextView
 import app.notes.data.NotesViewModel
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.ixlalin.notepad.pro.R
+import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
+import com.ixlalin.notepad.pro.startMain
 import com.ixlalin.notepad.pro.ui.activity.MainActivity
 import com.ixlalin.notepad.pro.waitUntil
 import org.junit.After

@@ -11,6 +11,7 @@ import com.ixlalin.notepad.pro.closeDatabase
 import com.ixlalin.notepad.pro.launchApp
 import com.ixlalin.notepad.pro.startedBy
 import com.ixlalin.notepad.pro.ui.activity.MainActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalkthroughTest {
