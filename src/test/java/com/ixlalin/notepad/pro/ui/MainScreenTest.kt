@@ -13,9 +13,12 @@ import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.await
 import com.ixlalin.notepad.pro.closeDatabase
 import com.ixlalin.notepad.pro.startMain
+import com.ixlalin.notepad.pro.ui.fragment.NotesFragment
 import com.ixlalin.notepad.pro.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,5 +134,33 @@ class MainScreenTest {
         assertEquals(red, main.swipeLeftAndTapButton(list.row("Report")))
         data.archivedNotes.await { it.size == 2 }
         waitUntil { main.findViewById<View>(R.id.noItemLayout).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun notesTabKeepsItsFragmentSoComingBackAt20NotesRequestsAReview() {
+        val data = notesData()
+        repeat(19) { data.insertNote(note("Note $it")) }
+        data.insertNote(note("Shopping", favorite = true))
+        data.notes.await { it.size == 20 }
+        val main = startMain()
+        val notes = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NotesFragment
+        waitUntil { notes.allNotes.size == 20 }
+        val services = shadowOf(main.application)
+        fun reviewRequested() = generateSequence { services.nextStartedService }
+            .any { it.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" }
+
+        main.tapMenu(R.id.nav_favorite)
+        val list = main.list()
+        waitUntil { list.titles() == listOf("Shopping") }
+        main.swipeLeftAndTapButton(list.row("Shopping"))
+        data.archivedNotes.await { it.size == 1 }
+        assertFalse(reviewRequested())
+        main.tapMenu(R.id.nav_notes)
+        assertSame(notes, main.supportFragmentManager.findFragmentById(R.id.fragment_container))
+        // its view is made again over the 20 notes it holds, so the review is asked of the store
+        waitUntil { reviewRequested() }
+        // the note trashed from Favourites is gone from the list
+        waitUntil { main.list().adapter!!.itemCount == 19 }
+        assertTrue(notes.allNotes.none { it.title == "Shopping" })
     }
 }

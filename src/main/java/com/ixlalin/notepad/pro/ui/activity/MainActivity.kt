@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         }
         bottomAppBar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.nav_notes -> show(NotesFragment())
+                R.id.nav_notes -> show(notesFragment())
                 R.id.nav_favorite -> show(FavoriteFragment())
                 R.id.nav_trash -> show(TrashFragment())
                 R.id.nav_select -> trashListener?.onSelectionChanged(true)
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
         }
         val root = findViewById<View>(android.R.id.content)
         root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(this, root, 0))
-        if (savedInstanceState == null) show(NotesFragment())
+        if (savedInstanceState == null) show(notesFragment())
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateListener<Any>(this))
@@ -86,6 +86,16 @@ class MainActivity : AppCompatActivity() {
     private fun show(fragment: Fragment) {
         if (fragment !is TrashFragment) trashListener = null
         findViewById<BottomAppBar>(R.id.bottomAppBar).menu.findItem(R.id.nav_select).isVisible = fragment is TrashFragment
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        // The notes list is detached, not removed, so it keeps its notes and view model while another
+        // tab is up, and makes its view again over them when it comes back.
+        val shown = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (shown is NotesFragment) transaction.detach(shown) else if (shown != null) transaction.remove(shown)
+        if (fragment.isDetached || fragment === shown) transaction.attach(fragment)
+        else transaction.add(R.id.fragment_container, fragment, fragment.javaClass.name)
+        transaction.commit()
     }
+
+    private fun notesFragment() =
+        supportFragmentManager.findFragmentByTag(NotesFragment::class.java.name) ?: NotesFragment()
 }
