@@ -63,12 +63,11 @@ class FontAdapter(
         val v: View
         val holder: ViewHolder
 
-        // The label and preview font are set only when a row is first inflated; recycled rows keep
-        // their holder.
+        // The preview font is set only when a row is first inflated; recycled rows keep their
+        // holder and get the label of their new position below.
         if (view == null) {
             v = View.inflate(context, R.layout.fonts_grid_layout, null)
             holder = ViewHolder(v)
-            if(i == 0) holder.fontText.text = "Default" else holder.fontText.text = "Font " + i
             // preview card shows the currently saved font
             val typeface = Typeface.createFromAsset(context.assets, "fonts/" + preferences.getString("font_name", "aroboto_regular.ttf"))
             binding.titleDummy.typeface = typeface
@@ -82,6 +81,7 @@ class FontAdapter(
             v = view
             holder = v.tag as ViewHolder
         }
+        if(i == 0) holder.fontText.text = "Default" else holder.fontText.text = "Font " + i
 
         val textColor: Int
         // Falls back to position 0, labelled Default, when nothing has been saved.

@@ -13,6 +13,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -131,8 +133,11 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
 
         val roomDao = AppDatabase.getDatabase(requireContext()).noteDao
         // A new single-thread executor per view creation, so its tasks run one after another in
-        // submission order.
+        // submission order. It is shut down with the view, after the tasks already given to it.
         val executor = Executors.newSingleThreadExecutor()
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown()
+        })
         val handler = Handler(Looper.getMainLooper())
 
 
@@ -255,11 +260,11 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
                                     handler.post(object : Runnable{
                                         override fun run() {
 
-                                            // Blocks only when the count is exactly 8. The new
-                                            // category is not counted yet, so 7 existing allows an
-                                            // eighth.
-                                            if(categoryNumbers == 8){
-                                                MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_Rounded)
+                                            // Blocks from 8 on. The new category is not counted
+                                            // yet, so 7 existing allows an eighth. A sheet closed
+                                            // while the count was read shows no dialog.
+                                            if(categoryNumbers >= 8){
+                                                if (isAdded) MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_Rounded)
                                                     .setTitle("Category Limit Reached")
                                                     .setMessage("Cannot add more than 8 categories")
                                                     .show()

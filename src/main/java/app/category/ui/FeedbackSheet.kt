@@ -139,9 +139,8 @@ class FeedbackSheet: BottomSheetDialogFragment() {
                 val sendType = if(selected) "Suggestion" else "Error"
                 data[sendType] = requireView().findViewById<TextInputLayout>(R.id.descriptionTextField).editText?.text.toString()
                 val cal = Calendar.getInstance()
-                // "hh" is a 12-hour clock with no AM/PM marker, so 14:30 and 02:30 both format as
-                // 02:30. The month name follows the device locale.
-                val forDatePattern = SimpleDateFormat("dd-MMM-yyyy hh:mm", Locale.getDefault())
+                // "HH" is a 24-hour clock. The month name follows the device locale.
+                val forDatePattern = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault())
                 val date = forDatePattern.format(cal.time)
                 data["Date"] = date
                 if (errorFlag) data["Email"] = email
@@ -150,6 +149,8 @@ class FeedbackSheet: BottomSheetDialogFragment() {
                 db.collection("Users")
                     .add(data)
                     .addOnSuccessListener { documentReference ->
+                        // The report is kept; a sheet closed meanwhile shows no thanks.
+                        if (!isAdded) return@addOnSuccessListener
                         requireView().findViewById<CircularProgressIndicator>(R.id.progress_circular).visibility = View.GONE
                         if (errorFlag){
                             val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_Rounded)
@@ -167,7 +168,7 @@ class FeedbackSheet: BottomSheetDialogFragment() {
                     .addOnFailureListener { e ->
 
                         e.printStackTrace()
-                        requireView().findViewById<CircularProgressIndicator>(R.id.progress_circular).visibility = View.GONE
+                        view?.findViewById<CircularProgressIndicator>(R.id.progress_circular)?.visibility = View.GONE
                         val msg = "Something went wrong, Please try again"
                         val t = Toast.makeText(ToastHelper.context, "" + msg, Toast.LENGTH_LONG)
                         t.setGravity(Gravity.CENTER, 0, 0)

@@ -34,8 +34,9 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                 androidx.fragment.app.FragmentActivity context;
                 StringBuilder builder;
                 NotesFragment notesFragment = DeleteUnderlayButtonHelper.this.fragment;
-                // Position i indexes searchResults while a search is active and allNotes
-                // otherwise, so it must match the list the adapter is showing.
+                // Position i indexes searchResults while a search is active, filteredNotes while a
+                // category chip is selected and allNotes otherwise, so it must match the list the
+                // adapter is showing.
                 if (notesFragment.isSearching) {
                     Object obj = notesFragment.searchResults.get(i);
                     j.q.b.i_2.d(obj, "searchedList[it]");
@@ -47,7 +48,7 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                     context = notesFragment.getActivity();
                     builder = new StringBuilder();
                 } else {
-                    note = notesFragment.allNotes.get(i);
+                    note = (notesFragment.showAll ? notesFragment.allNotes : notesFragment.filteredNotes).get(i);
                     note.isInTrash = true;
                     notesFragment.getViewModel().updateNote(note);
                     context = notesFragment.getActivity();

@@ -57,9 +57,14 @@ public final class FavoriteListObserver implements Observer<List<Note>> {
             Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");
          }
 
-         // Only the non-empty branch hands the new list to the adapter.
-         adapter.notes = notes;
-         adapter.notifyDataSetChanged();
+         // Only the non-empty branch hands the new list to the adapter. While a search is active
+         // it is filtered again, so the rows keep matching filteredNotes.
+         if (this.fragment.filtering) {
+            FavoriteFragment._filterNotes(this.fragment, this.fragment.searchQuery);
+         } else {
+            adapter.notes = notes;
+            adapter.notifyDataSetChanged();
+         }
       }
 
    }

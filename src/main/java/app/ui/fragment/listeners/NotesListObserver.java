@@ -77,6 +77,12 @@ public final class NotesListObserver implements Observer<List<Note>> {
             adapter.notifyDataSetChanged();
          }
 
+         // A running search is applied again to the new list, so the rows keep matching
+         // searchResults.
+         if (this.fragment.isSearching) {
+            NotesFragment._filterNotesByText(current, current.currentQuery);
+         }
+
          NotesFragment host = this.fragment;
          SharedPreferences preferences = this.fragment.sharedPreferences;
          if (preferences == null) {

@@ -26,10 +26,9 @@ public final class NotesSearchListener implements SearchView.OnQueryTextListener
       if (Intrinsics.areEqual(query, "")) {
          List shownNotes;
          NoteAdapter adapter;
-         // Only the show-all branch clears isSearching. In the category branch a queued run can
-         // still fire.
+         // Clearing isSearching also disarms a queued run, which checks the flag before filtering.
+         this.fragment.isSearching = false;
          if (this.fragment.showAll) {
-            this.fragment.isSearching = false;
             NoteAdapter notesAdapter = this.fragment.notesAdapter;
             if (notesAdapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");

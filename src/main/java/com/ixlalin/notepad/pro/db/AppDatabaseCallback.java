@@ -13,6 +13,7 @@ import g.v.a.SupportSQLiteDatabase;
 
 import j.q.b.Intrinsics;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,8 +30,9 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
   @Override
   public void a(SupportSQLiteDatabase db) {
     Intrinsics.e(db, "db");
-    // Seed the default category off the main thread
-    Executors.newSingleThreadExecutor().execute(new Runnable() {
+    // Seed the default category off the main thread; the executor ends once the seed has run
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new Runnable() {
 
       @Override
       public final void run() {
@@ -51,5 +53,6 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
         }
       }
     });
+    executor.shutdown();
   }
 }

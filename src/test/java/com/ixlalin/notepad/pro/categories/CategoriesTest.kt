@@ -1,5 +1,6 @@
 package com.ixlalin.notepad.pro.categories
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -134,6 +136,17 @@ class CategoriesTest {
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == "Category Limit Reached" }
         assertFalse(ninth.isRemoving)
         ShadowLooper.idleMainLooper()
+        assertEquals(8, screen.categories.size)
+
+        // closed before the count is read: the refusal has no sheet to show on
+        ninth.dismissNow()
+        ShadowDialog.reset()
+        create("Tenth").dismissNow()
+        ShadowLooper.idleMainLooper()
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
         assertEquals(8, screen.categories.size)
     }
 

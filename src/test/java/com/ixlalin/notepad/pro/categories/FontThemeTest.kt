@@ -62,6 +62,9 @@ class FontThemeTest {
 
         val fonts = openFonts()
         assertEquals(listOf("Default", "Font 1", "Font 2"), cells(fonts).map { it.findViewById<TextView>(R.id.font).text.toString() })
+        // a row handed back for another position, as a scrolled grid does, takes that position's label
+        val grid = fonts.findViewById<GridView>(R.id.font_grid)
+        assertEquals("Font 2", grid.adapter.getView(2, cells(fonts)[0], grid).findViewById<TextView>(R.id.font).text.toString())
         assertEquals("fonts/aroboto_regular.ttf", font(fonts.findViewById(R.id.item_title_text)))
         tapText(fonts.window.decorView, "Font 1")
         assertEquals("dejavu_mono.ttf" to 1, prefs.getString("font_name", null) to prefs.getInt("font_pos", -1))

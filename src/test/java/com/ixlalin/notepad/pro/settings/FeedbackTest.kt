@@ -63,6 +63,14 @@ class FeedbackTest {
         tap(settings, R.id.sendBtn, feedback)
     }
 
+    /** Sends and closes the sheet before the store answers. */
+    private fun sendAndCloseAtOnce(description: String) {
+        field(R.id.descriptionTextField).editText!!.setText(description)
+        feedback.requireView().findViewById<View>(R.id.sendBtn).performClick()
+        feedback.dismissNow()
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun reports() = FirebaseFirestore.getInstance().collection("Users").documents.map { it.data }
 
     /** The thanks dialog's message, after which its OK closes the sheet. */
@@ -92,6 +100,11 @@ class FeedbackTest {
         assertEquals("Dark icons", reports().last()["Suggestion"])
         assertFalse(reports().last().containsKey("Email"))
         assertEquals(settings.getString(R.string.suggestion_msg), thanks())
+
+        suggest()
+        sendAndCloseAtOnce("Bigger text")
+        assertEquals("Bigger text", reports().last()["Suggestion"])
+        assertNull(sheet(settings))
     }
 
     @Test
@@ -115,5 +128,10 @@ class FeedbackTest {
         send("Dark icons")
         assertEquals("Something went wrong, Please try again", ShadowToast.getTextOfLatestToast())
         assertNull(sheet(settings))
+
+        ShadowToast.reset()
+        suggest()
+        sendAndCloseAtOnce("Dark icons")
+        assertEquals("Something went wrong, Please try again", ShadowToast.getTextOfLatestToast())
     }
 }

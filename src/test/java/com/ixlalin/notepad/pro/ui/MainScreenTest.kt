@@ -58,6 +58,11 @@ class MainScreenTest {
         assertEquals(listOf("All", "General", "Work"), chips.map { it.text.toString() })
         chips[2].performClick()
         waitUntil { list.titles() == listOf("Report") }
+        // a search cleared before it runs leaves the chip's notes
+        main.search("zzz")
+        main.search("")
+        idle(300)
+        assertEquals(listOf("Report"), list.titles())
         chips[0].performClick()
         waitUntil { list.titles().size == 2 }
 
@@ -134,6 +139,41 @@ class MainScreenTest {
         assertEquals(red, main.swipeLeftAndTapButton(list.row("Report")))
         data.archivedNotes.await { it.size == 2 }
         waitUntil { main.findViewById<View>(R.id.noItemLayout).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun swipingInAFilteredListTrashesTheSwipedNoteAndKeepsTheFilter() {
+        val data = notesData()
+        val work = data.addWork()
+        data.insertNote(note("Report", work.categoryId!!))
+        for (title in listOf("Recipe", "Receipt", "Shopping", "Tea")) data.insertNote(note(title, favorite = true))
+        data.notes.await { it.size == 5 }
+        val main = startMain()
+        var list = main.list()
+        waitUntil { list.adapter!!.itemCount == 5 }
+        // under the Work chip the only row is Report, which is not first among all notes
+        main.findViewById<ChipGroup>(R.id.chipGroup).children.map { it as Chip }.first { it.text == "Work" }.performClick()
+        waitUntil { list.titles() == listOf("Report") }
+        main.swipeLeftAndTapButton(list.row("Report"))
+        data.archivedNotes.await { it.map { n -> n.title } == listOf("Report") }
+
+        main.findViewById<ChipGroup>(R.id.chipGroup).children.first().performClick()
+        main.search("re")
+        idle(300)
+        waitUntil { list.titles().toSet() == setOf("Recipe", "Receipt") }
+        main.swipeLeftAndTapButton(list.row("Recipe"))
+        data.archivedNotes.await { it.size == 2 }
+        waitUntil { list.titles() == listOf("Receipt") }
+
+        main.tapMenu(R.id.nav_favorite)
+        list = main.list()
+        main.search("p")
+        idle(300)
+        waitUntil { list.titles().toSet() == setOf("Receipt", "Shopping") }
+        main.swipeLeftAndTapButton(list.row("Receipt"))
+        data.archivedNotes.await { it.size == 3 }
+        idle(300)
+        assertEquals(listOf("Shopping"), list.titles())
     }
 
     @Test

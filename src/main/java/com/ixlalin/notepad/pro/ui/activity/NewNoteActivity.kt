@@ -156,9 +156,8 @@ class NewNoteActivity : AppCompatActivity() {
                 val noteContent = findViewById<EditText>(R.id.noteContent).text.toString()
                 val categoryName = findViewById<TextView>(R.id.categoryName).text.toString()
                 val c = Calendar.getInstance().time
-                // hh is a 12-hour clock with no AM/PM marker, and the month name follows the
-                // device locale.
-                val df = SimpleDateFormat("dd-MMM-yyyy hh:mm", Locale.getDefault())
+                // HH is a 24-hour clock, and the month name follows the device locale.
+                val df = SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault())
                 val formattedDate = df.format(c)
 
                 var saveStatus: String? = null

@@ -124,7 +124,7 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
             FavoriteNotesObserver(this)
         )
 
-        // Observe changes in trashed notes LiveData
+        // Observe the favourite notes, which NotesViewModel holds under the name trashedNotes
         viewModel.trashedNotes.observe(viewLifecycleOwner, FavoriteListObserver(this))
 
         val rvList = view.findViewById<RecyclerView>(R.id.rvList)

@@ -127,7 +127,8 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
         }
 
         view.findViewById<ChipGroup>(R.id.chipGroup).setOnCheckedChangeListener { group, checkedId ->
-            if (checkedId != 1) {
+            // With no chip checked (View.NO_ID) all notes are shown.
+            if (checkedId != 1 && checkedId != View.NO_ID) {
                 showAll = false
                 selectedChip = group.findViewById(checkedId)
                 // A chip labelled anything but "All" filters by that label and returns early, so
