@@ -3,12 +3,12 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Category implements Parcelable {
 
     public Category(Integer categoryId, String name, int color, int bgColor) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = categoryId;
         this.name = name;
         this.color = color;
@@ -33,7 +33,7 @@ public final class Category implements Parcelable {
             if (other instanceof Category) {
                 Category category = (Category) other;
                 // Equality covers all four fields; a null id equals only another null id.
-                if (i_2.a(this.categoryId, category.categoryId) && i_2.a(this.name, category.name) && this.color == category.color && this.bgColor == category.bgColor) {
+                if (Intrinsics.areEqual(this.categoryId, category.categoryId) && Intrinsics.areEqual(this.name, category.name) && this.color == category.color && this.bgColor == category.bgColor) {
                     return true;
                 }
             }
@@ -69,7 +69,7 @@ public final class Category implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            i_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in write order: a presence flag, the id only when the flag is non-zero, then
             // name, color and bgColor.
             return new Category(in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readString(), in.readInt(), in.readInt());
@@ -83,7 +83,7 @@ public final class Category implements Parcelable {
 
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
-        i_2.e(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // A flag written first marks whether an id follows, so a null id survives the round trip.
         Integer id = this.categoryId;
         if (id != null) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ public final class CategoryWithNotes {
     public final List<Note> notes;
 
     public CategoryWithNotes(Category category, List<Note> notes) {
-        i_2.e(category, "category");
-        i_2.e(notes, "notes");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         this.category = category;
         this.notes = notes;
     }
@@ -23,7 +23,7 @@ public final class CategoryWithNotes {
                 CategoryWithNotes that = (CategoryWithNotes) other;
                 // Equal only when the categories and the note lists match; list equality goes
                 // element by element through Note.equals.
-                if (i_2.a(this.category, that.category) && i_2.a(this.notes, that.notes)) {
+                if (Intrinsics.areEqual(this.category, that.category) && Intrinsics.areEqual(this.notes, that.notes)) {
                     return true;
                 }
             }

@@ -1,10 +1,10 @@
 package app.model;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Font {
     public Font(String name) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
     }
@@ -22,7 +22,7 @@ public final class Font {
             }
 
             Font font = (Font) other;
-            if (!i_2.a(this.name, font.name))
+            if (!Intrinsics.areEqual(this.name, font.name))
             {
                 return false;
             }

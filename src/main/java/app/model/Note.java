@@ -3,14 +3,14 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Note implements Parcelable {
   public Note(Integer id, String title, String content, String creationDate, String updatedDate, boolean isFavorite, boolean isInTrash, int categoryIndex) {
-    i_2.e(title, "title");
-    i_2.e(content, "content");
-    i_2.e(creationDate, "creationDate");
-    i_2.e(updatedDate, "updatedDate");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+    Intrinsics.checkNotNullParameter(updatedDate, "updatedDate");
 
     this.id = id;
     this.title = title;
@@ -53,11 +53,11 @@ public final class Note implements Parcelable {
 
     if (other instanceof Note) {
       Note note = (Note) other;
-      if (i_2.a(this.id, note.id) &&
-      i_2.a(this.title, note.title) &&
-      i_2.a(this.content, note.content) &&
-      i_2.a(this.creationDate, note.creationDate) &&
-      i_2.a(this.updatedDate, note.updatedDate) &&
+      if (Intrinsics.areEqual(this.id, note.id) &&
+      Intrinsics.areEqual(this.title, note.title) &&
+      Intrinsics.areEqual(this.content, note.content) &&
+      Intrinsics.areEqual(this.creationDate, note.creationDate) &&
+      Intrinsics.areEqual(this.updatedDate, note.updatedDate) &&
       this.isFavorite == note.isFavorite &&
       this.isInTrash == note.isInTrash &&
       this.categoryIndex == note.categoryIndex) {
@@ -110,7 +110,7 @@ public final class Note implements Parcelable {
   public static final class Creator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-      i_2.e(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // The argument order must mirror writeToParcel: id flag and id, then title, content,
       // creationDate, updatedDate, the two flags and categoryIndex.
       return new Note(in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readString(), in.readString(),
@@ -123,7 +123,7 @@ public final class Note implements Parcelable {
 
   @Override
   public void writeToParcel(android.os.Parcel dest, int flags) {
-    i_2.e(dest, "parcel");
+    Intrinsics.checkNotNullParameter(dest, "parcel");
     Integer id = this.id;
 
     // The leading flag lets the reader tell a null id from a stored one.

@@ -5,7 +5,7 @@ import d.d.a.b.x.n;
 
 import app.util.StringHelper;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields other than the five constructor arguments hold intermediate values that each call to a()
@@ -56,7 +56,7 @@ public final class CutoutEdgeTreatment extends f_2 {
     // Draws the edge as a straight line with a rounded circular notch around centerX.
     @Override
     public void a(float length, float center, float interpolation, n shapePath) {
-        i_2.e(shapePath, "shapePath");
+        Intrinsics.checkNotNullParameter(shapePath, "shapePath");
         // A zero edgeOffset alone turns off the notch, whatever cutoutWidth is.
         if (this.edgeOffset == 0.0F) {
             shapePath.d(length, 0.0F);

@@ -3,7 +3,7 @@ package app.toast;
 import android.content.Context;
 import android.widget.Toast;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastHelper {
     /**
@@ -13,11 +13,11 @@ public final class ToastHelper {
     public static Context context;
 
     public static final void showToast(String msg){
-        i_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Context appContext = context;
         // An unset context never shows a toast, and the call ends in an exception.
         if (appContext == null) {
-            i_2.j("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String text = msg;

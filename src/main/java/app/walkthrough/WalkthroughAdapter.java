@@ -15,7 +15,7 @@ import com.ixlalin.notepad.pro.R;
 
 import app.trash.binding.ItemSliderViewpagerBinding;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public WalkthroughViewHolder(ItemSliderViewpagerBinding binding) {
             super(binding.root);
-            i_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -45,17 +45,17 @@ public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WalkthroughViewHolder holder = (WalkthroughViewHolder) viewHolder;
-        i_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be within 0..getItemCount() − 1, otherwise get throws.
         WalkthroughSlide slide = this.slides.get(position);
         TextView titleText = holder.binding.titleText;
-        i_2.d(titleText, "holder.binding.titleText");
+        Intrinsics.checkNotNullExpressionValue(titleText, "holder.binding.titleText");
         titleText.setText(slide.title);
         TextView descText = holder.binding.descText;
-        i_2.d(descText, "holder.binding.descText");
+        Intrinsics.checkNotNullExpressionValue(descText, "holder.binding.descText");
         descText.setText(slide.content);
         Button walkthroughBtn = holder.binding.walkthroughBtn;
-        i_2.d(walkthroughBtn, "holder.binding.walkthroughBtn");
+        Intrinsics.checkNotNullExpressionValue(walkthroughBtn, "holder.binding.walkthroughBtn");
         walkthroughBtn.setText(slide.btnText);
         holder.binding.walkthroughImg.setImageResource(slide.icon);
         // The listener gets no position, so every slide's button fires the same onNextClicked. A
@@ -65,7 +65,7 @@ public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_viewpager, parent, false);
         // Tracks the view id reported if a lookup below fails.
         int missingId = R.id.desc_text;
@@ -85,7 +85,7 @@ public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The root is cast to LinearLayout, so the inflated layout's root must be
                         // one.
                         ItemSliderViewpagerBinding binding = new ItemSliderViewpagerBinding((LinearLayout) view, descText, titleText, walkthroughBtn, walkthroughImg);
-                        i_2.d(binding, "ItemSliderViewpagerBindi\u2026.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "ItemSliderViewpagerBindi\u2026.context), parent, false)");
                         return new WalkthroughViewHolder(binding);
                     }
                 }
@@ -104,8 +104,8 @@ public final class WalkthroughAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public WalkthroughAdapter(List<WalkthroughSlide> walkthroughSlides, WalkthroughClickListener clickListener) {
-        i_2.e(walkthroughSlides, "walkthroughSlides");
-        i_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(walkthroughSlides, "walkthroughSlides");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         this.slides = walkthroughSlides;
         this.clickListener = clickListener;

@@ -1,6 +1,6 @@
 package app.walkthrough;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringHelper;
 
@@ -35,10 +35,10 @@ public final class WalkthroughSlide {
         if (this != other) {
             if (other instanceof WalkthroughSlide) {
                 WalkthroughSlide slide = (WalkthroughSlide) other;
-                if (!i_2.a(this.title, slide.title)
-                        || !i_2.a(this.content, slide.content)
+                if (!Intrinsics.areEqual(this.title, slide.title)
+                        || !Intrinsics.areEqual(this.content, slide.content)
                         || this.icon != slide.icon
-                        || !i_2.a(this.btnText, slide.btnText)) {
+                        || !Intrinsics.areEqual(this.btnText, slide.btnText)) {
                     return false;
                 }
             } else {
@@ -50,9 +50,9 @@ public final class WalkthroughSlide {
     }
 
     public WalkthroughSlide(String title, String content, int icon, String btnText) {
-        i_2.e(title, "title");
-        i_2.e(content, "content");
-        i_2.e(btnText, "btnText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
         this.title = title;
         this.content = content;
         this.icon = icon;

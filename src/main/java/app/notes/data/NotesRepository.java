@@ -1,6 +1,7 @@
 package app.notes.data;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Category;
 import app.model.CategoryWithNotes;
@@ -11,9 +12,7 @@ import app.notes.db.CategoryWithNotesQuery;
 import app.notes.db.FavoriteNotesQuery;
 import app.notes.db.NoteDaoImpl;
 
-import g.t.l;
-
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +30,7 @@ public final class NotesRepository {
     public final LiveData<List<Note>> favoriteNotes;
 
     public NotesRepository(CategoryDao notesDao) {
-        i_2.e(notesDao, "notesDao");
+        Intrinsics.checkNotNullParameter(notesDao, "notesDao");
         this.notesDao = notesDao;
         // notes and trashNotes split the same table on the trash flag, so a note is in only one of
         // the two.
@@ -40,17 +39,17 @@ public final class NotesRepository {
         NoteDaoImpl favoritesDao = (NoteDaoImpl) notesDao;
         Objects.requireNonNull(favoritesDao);
         // Favorites exclude trashed notes, so a favorite that is moved to trash leaves this list.
-        l favoritesQuery = l.i("SELECT * FROM mynotes WHERE isFavorite = 1 AND isInTrash = 0", 0);
-        this.favoriteNotes = favoritesDao.database.e.b(new String[]{"mynotes"}, false, new FavoriteNotesQuery(favoritesDao, favoritesQuery));
+        RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("SELECT * FROM mynotes WHERE isFavorite = 1 AND isInTrash = 0", 0);
+        this.favoriteNotes = favoritesDao.database.getInvalidationTracker().createLiveData(new String[]{"mynotes"}, false, new FavoriteNotesQuery(favoritesDao, favoritesQuery));
         NoteDaoImpl categoriesDao = (NoteDaoImpl) notesDao;
         Objects.requireNonNull(categoriesDao);
-        l categoriesQuery = l.i("SELECT * FROM category", 0);
-        this.categories = categoriesDao.database.e.b(new String[]{"category"}, false, new CategoryListQuery(categoriesDao, categoriesQuery));
+        RoomSQLiteQuery categoriesQuery = RoomSQLiteQuery.acquire("SELECT * FROM category", 0);
+        this.categories = categoriesDao.database.getInvalidationTracker().createLiveData(new String[]{"category"}, false, new CategoryListQuery(categoriesDao, categoriesQuery));
         NoteDaoImpl categoriesWithNotesDao = (NoteDaoImpl) notesDao;
         Objects.requireNonNull(categoriesWithNotesDao);
-        l categoriesWithNotesQuery = l.i("SELECT * from category", 0);
+        RoomSQLiteQuery categoriesWithNotesQuery = RoomSQLiteQuery.acquire("SELECT * from category", 0);
         // This call names both the MyNotes and category tables, since the CategoryWithNotes result
         // draws on both.
-        this.notesWithCategories = categoriesWithNotesDao.database.e.b(new String[]{"MyNotes", "category"}, true, new CategoryWithNotesQuery(categoriesWithNotesDao, categoriesWithNotesQuery));
+        this.notesWithCategories = categoriesWithNotesDao.database.getInvalidationTracker().createLiveData(new String[]{"MyNotes", "category"}, true, new CategoryWithNotesQuery(categoriesWithNotesDao, categoriesWithNotesQuery));
     }
 }

@@ -2,16 +2,16 @@ package app.notes.data;
 
 import androidx.lifecycle.ViewModel;
 
-import g.o.x;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.q.b.i_2;
+import g.o.x;
 
 public final class NotesViewModelFactory implements x.b {
     public final NotesRepository repository;
 
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // A request for NotesViewModel or any of its supertypes gets a NotesViewModel; any other
         // class throws.
         if (modelClass.isAssignableFrom(NotesViewModel.class)) {
@@ -22,7 +22,7 @@ public final class NotesViewModelFactory implements x.b {
     }
 
     public NotesViewModelFactory(NotesRepository repository) {
-        i_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

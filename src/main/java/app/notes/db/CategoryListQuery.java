@@ -2,11 +2,11 @@ package app.notes.db;
 
 import android.database.Cursor;
 
-import app.model.Category;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g.s.a;
-import g.t.l;
-import g.t.s.b;
+import app.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public class CategoryListQuery implements Callable {
 
-    public final l statement;
+    public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
-    public CategoryListQuery(NoteDaoImpl dao, l l3) {
+    public CategoryListQuery(NoteDaoImpl dao, RoomSQLiteQuery l3) {
         this.dao = dao;
         this.statement = l3;
     }
@@ -28,17 +28,17 @@ public class CategoryListQuery implements Callable {
     @Override
     public void finalize() {
         // This runs only on collection, so the statement stays usable across repeated calls.
-        this.statement.k();
+        this.statement.release();
     }
 
     @Override
     public List<Category> call() {
-        Cursor cursor = b.a(dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
-            int indexCategoryId = a.p(cursor, "cid");
-            int indexName = a.p(cursor, "name");
-            int indexColor = a.p(cursor, "color");
-            int indexBgColor = a.p(cursor, "bgColor");
+            int indexCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int indexColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int indexBgColor = CursorUtil.getColumnIndexOrThrow(cursor, "bgColor");
             List<Category> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Integer _tmpCategoryId;

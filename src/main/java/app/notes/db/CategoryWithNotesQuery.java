@@ -2,13 +2,14 @@ package app.notes.db;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Category;
 import app.model.CategoryWithNotes;
 import app.model.Note;
-
-import g.s.a;
-import g.t.l;
-import g.t.s.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,39 +21,40 @@ import java.util.concurrent.Callable;
  */
 public class CategoryWithNotesQuery implements Callable {
 
-    public final l statement;
+    public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
-    public CategoryWithNotesQuery(NoteDaoImpl noteDao, l statement) {
+    public CategoryWithNotesQuery(NoteDaoImpl noteDao, RoomSQLiteQuery statement) {
         this.dao = noteDao;
         this.statement = statement;
     }
     @Override
     public void finalize() {
-        this.statement.k();
+        this.statement.release();
     }
     @Override
     public List<CategoryWithNotes> call() {
-        // The order is c(), then k() only once every row is built, then g() in finally whatever
-        // happens. If any step throws, k() is skipped.
-        dao.database.c();
+        // The order is beginTransaction(), then setTransactionSuccessful() only once every row is
+        // built, then endTransaction() in finally whatever happens. If any step throws,
+        // setTransactionSuccessful() is skipped.
+        dao.database.beginTransaction();
         try {
-            final Cursor cursor = b.a(dao.database, statement, true, null);
+            final Cursor cursor = DBUtil.query(dao.database, statement, true, null);
             try {
-                final int indexCategoryId = a.p(cursor, "cid");
-                final int indexName = a.p(cursor, "name");
-                final int indexColor = a.p(cursor, "color");
-                final int indexBgColor = a.p(cursor, "bgColor");
-                final g.f.e_2<ArrayList<Note>>
-                        _collectionNotes = new g.f.e_2<>(10);
+                final int indexCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+                final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                final int indexColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                final int indexBgColor = CursorUtil.getColumnIndexOrThrow(cursor, "bgColor");
+                final LongSparseArray<ArrayList<Note>>
+                        _collectionNotes = new LongSparseArray<>(10);
                 // The first pass adds one empty list per distinct non-null cid, giving the note
                 // load its keys. Duplicate cids share one entry.
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(indexCategoryId)) {
                         final long _tmpKey;
                         _tmpKey = cursor.getLong(indexCategoryId);
-                        ArrayList<Note> _tmpNote = _collectionNotes.e(_tmpKey);
+                        ArrayList<Note> _tmpNote = _collectionNotes.get(_tmpKey);
                         if (_tmpNote==null) {
-                            _collectionNotes.h(_tmpKey, new ArrayList<Note>());
+                            _collectionNotes.put(_tmpKey, new ArrayList<Note>());
                         }
                     }
                 }
@@ -85,7 +87,7 @@ public class CategoryWithNotesQuery implements Callable {
                     if (!cursor.isNull(indexCategoryId)) {
                         final long _tmpKey_1;
                         _tmpKey_1 = cursor.getLong(indexCategoryId);
-                        _tmpListNote = _collectionNotes.e(_tmpKey_1);
+                        _tmpListNote = _collectionNotes.get(_tmpKey_1);
                     }
                     // The notes list is never null: a row without a cid, or a cid with no notes,
                     // gets an empty list.
@@ -96,13 +98,13 @@ public class CategoryWithNotesQuery implements Callable {
                     _item = new CategoryWithNotes(_tmpCategory, _tmpListNote);
                     _result.add(_item);
                 }
-                dao.database.k();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 cursor.close();
             }
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

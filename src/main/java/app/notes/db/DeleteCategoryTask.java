@@ -1,10 +1,10 @@
 package app.notes.db;
 
-import j.l;
+import app.model.Category;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
-
-import app.model.Category;
 
 /**
  * Deletes the category row with the same cid. A null categoryId deletes nothing.
@@ -17,14 +17,14 @@ public class DeleteCategoryTask implements Callable {
         this.category = category;
     }
     @Override
-    public l call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.categoryDeletionAdapter.e(category);
-            dao.database.k();
-            return l.a;
+            dao.categoryDeletionAdapter.handle(category);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

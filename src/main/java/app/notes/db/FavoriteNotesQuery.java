@@ -2,11 +2,11 @@ package app.notes.db;
 
 import android.database.Cursor;
 
-import app.model.Note;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g.s.a;
-import g.t.l;
-import g.t.s.b;
+import app.model.Note;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,30 +18,30 @@ import java.util.concurrent.Callable;
  */
 public class FavoriteNotesQuery implements Callable {
 
-    public final l statement;
+    public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
-    public FavoriteNotesQuery(NoteDaoImpl dao, l l2) {
+    public FavoriteNotesQuery(NoteDaoImpl dao, RoomSQLiteQuery l2) {
         this.dao = dao;
         this.statement = l2;
     }
 
     @Override
     public void finalize() {
-        this.statement.k();
+        this.statement.release();
     }
 
     @Override
     public List<Note> call() {
-        Cursor cursor = b.a(dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false, null);
         try {
-            int indexNoteId = a.p(cursor, "id");
-            int indexTitle = a.p(cursor, "title");
-            int indexContent = a.p(cursor, "content");
-            int indexCreationDate = a.p(cursor, "creationDate");
-            int indexUpdatedDate = a.p(cursor, "updatedDate");
-            int indexIsFavorite = a.p(cursor, "isFavorite");
-            int indexIsTrashed = a.p(cursor, "isInTrash");
-            int indexCategoryIndex = a.p(cursor, "cat");
+            int indexNoteId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int indexCreationDate = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+            int indexUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+            int indexIsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int indexIsTrashed = CursorUtil.getColumnIndexOrThrow(cursor, "isInTrash");
+            int indexCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
 
             List<Note> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

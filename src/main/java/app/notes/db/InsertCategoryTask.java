@@ -1,10 +1,10 @@
 package app.notes.db;
 
-import j.l;
+import app.model.Category;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
-
-import app.model.Category;
 
 /**
  * Inserts one category. A category whose cid already exists is ignored rather than replaced,
@@ -18,14 +18,14 @@ public class InsertCategoryTask implements Callable {
         this.category = category;
     }
     @Override
-    public l call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.categoryInsertionAdapter.e(category);
-            dao.database.k();
-            return l.a;
+            dao.categoryInsertionAdapter.insert(category);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

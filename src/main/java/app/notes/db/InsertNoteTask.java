@@ -1,10 +1,10 @@
 package app.notes.db;
 
-import j.l;
+import app.model.Note;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
-
-import app.model.Note;
 
 /**
  * Inserts one note. A note whose id already exists is left as it was, because the statement uses
@@ -19,14 +19,14 @@ public class InsertNoteTask implements Callable {
     }
 
     @Override
-    public l call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.noteInsertionAdapter.e(note);
-            dao.database.k();
-            return l.a;
+            dao.noteInsertionAdapter.insert(note);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

@@ -2,19 +2,19 @@ package app.notes.db;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Category;
 import app.model.Note;
-
-import g.s.a;
-import g.t.d_2;
-import g.t.e_2;
-import g.t.RoomDatabase;
-import g.t.l;
-import g.t.s.b;
-import g.t.s.c;
-import g.v.a.f.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,183 +28,183 @@ import java.util.concurrent.Callable;
 public final class NoteDaoImpl implements CategoryDao {
     public final RoomDatabase database;
 
-    public final e_2<Note> noteInsertionAdapter;
+    public final EntityInsertionAdapter<Note> noteInsertionAdapter;
 
-    public final e_2<Category> categoryInsertionAdapter;
+    public final EntityInsertionAdapter<Category> categoryInsertionAdapter;
 
-    public final d_2<Category> categoryDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Category> categoryDeletionAdapter;
 
-    public final d_2<Note> noteUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Note> noteUpdateAdapter;
 
-    public final d_2<Category> categoryUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Category> categoryUpdateAdapter;
 
     public NoteDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // Placeholder n binds the n-th listed column: id, title, content, creationDate,
         // updatedDate, isFavorite, isInTrash, cat. Reordering the columns means renumbering every
         // bind below.
-        this.noteInsertionAdapter = new e_2<Note>(__db) {
+        this.noteInsertionAdapter = new EntityInsertionAdapter<Note>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a constraint, such as a duplicate id, without
                 // raising an error. Inserting an existing note leaves the stored one unchanged.
                 return "INSERT OR IGNORE INTO `MyNotes` (`id`,`title`,`content`,`creationDate`,`updatedDate`,`isFavorite`,`isInTrash`,`cat`) VALUES (?,?,?,?,?,?,?,?)";
             }
             @Override
-            public void d(f_2 stmt, Note value) {
+            public void bind(SupportSQLiteStatement stmt, Note value) {
                 // Nullable fields bind NULL instead of being skipped, so every placeholder is
                 // always bound.
                 if (value.id == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, ((long)value.id));
+                    stmt.bindLong(1, ((long)value.id));
                 }
                 if (value.title == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.content == null) {
-                    stmt.e.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.content);
+                    stmt.bindString(3, value.content);
                 }
                 if (value.creationDate == null) {
-                    stmt.e.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.e.bindString(4, value.creationDate);
+                    stmt.bindString(4, value.creationDate);
                 }
                 if (value.updatedDate == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.updatedDate);
+                    stmt.bindString(5, value.updatedDate);
                 }
                 final long _tmp;
                 // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
                 _tmp = value.isFavorite ? 1L : 0L;
-                stmt.e.bindLong(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 final long _tmp_1;
                 _tmp_1 = value.isInTrash ? 1L : 0L;
-                stmt.e.bindLong(7, _tmp_1);
-                stmt.e.bindLong(8, value.categoryIndex);
+                stmt.bindLong(7, _tmp_1);
+                stmt.bindLong(8, value.categoryIndex);
             }
         };
-        this.categoryInsertionAdapter = new e_2<Category>(__db) {
+        this.categoryInsertionAdapter = new EntityInsertionAdapter<Category>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The same OR IGNORE rule applies here: a category whose cid already exists is not
                 // replaced.
                 return "INSERT OR IGNORE INTO `Category` (`cid`,`name`,`color`,`bgColor`) VALUES (?,?,?,?)";
             }
             @Override
-            public void d(f_2 stmt, Category value) {
+            public void bind(SupportSQLiteStatement stmt, Category value) {
                 if (value.categoryId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.categoryId);
+                    stmt.bindLong(1, value.categoryId);
                 }
                 if (value.name == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 // color and bgColor are primitive ints, so they are always bound and never NULL.
-                stmt.e.bindLong(3, value.color);
-                stmt.e.bindLong(4, value.bgColor);
+                stmt.bindLong(3, value.color);
+                stmt.bindLong(4, value.bgColor);
             }
         };
-        this.categoryDeletionAdapter = new d_2<Category>(__db) {
+        this.categoryDeletionAdapter = new EntityDeletionOrUpdateAdapter<Category>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A null categoryId binds NULL. Since `cid = NULL` matches no row, nothing is
                 // deleted.
                 return "DELETE FROM `Category` WHERE `cid` = ?";
             }
             @Override
-            public void d(f_2 stmt, Category value) {
+            public void bind(SupportSQLiteStatement stmt, Category value) {
                 if (value.categoryId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.categoryId);
+                    stmt.bindLong(1, value.categoryId);
                 }
             }
         };
-        this.noteUpdateAdapter = new d_2<Note>(__db) {
+        this.noteUpdateAdapter = new EntityDeletionOrUpdateAdapter<Note>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The id is bound twice, as the new value at position 1 and as the WHERE key at
                 // position 9. Both come from the same field, so this update never moves a note to
                 // another id. OR ABORT stops the statement on a constraint violation.
                 return "UPDATE OR ABORT `MyNotes` SET `id` = ?,`title` = ?,`content` = ?,`creationDate` = ?,`updatedDate` = ?,`isFavorite` = ?,`isInTrash` = ?,`cat` = ? WHERE `id` = ?";
             }
             @Override
-            public void d(f_2 stmt, Note value) {
+            public void bind(SupportSQLiteStatement stmt, Note value) {
                 if (value.id == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, ((long)value.id));
+                    stmt.bindLong(1, ((long)value.id));
                 }
                 if (value.title == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.content == null) {
-                    stmt.e.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.content);
+                    stmt.bindString(3, value.content);
                 }
                 if (value.creationDate == null) {
-                    stmt.e.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.e.bindString(4, value.creationDate);
+                    stmt.bindString(4, value.creationDate);
                 }
                 if (value.updatedDate == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindString(5, value.updatedDate);
+                    stmt.bindString(5, value.updatedDate);
                 }
                 final long _tmp;
                 _tmp = value.isFavorite ? 1L : 0L;
-                stmt.e.bindLong(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 final long _tmp_1;
                 _tmp_1 = value.isInTrash ? 1L : 0L;
-                stmt.e.bindLong(7, _tmp_1);
-                stmt.e.bindLong(8, value.categoryIndex);
+                stmt.bindLong(7, _tmp_1);
+                stmt.bindLong(8, value.categoryIndex);
                 // A null id makes the clause `id = NULL`, which matches no row, so nothing is
                 // updated.
                 if (value.id == null) {
-                    stmt.e.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.e.bindLong(9, ((long)value.id));
+                    stmt.bindLong(9, ((long)value.id));
                 }
             }
         };
-        this.categoryUpdateAdapter = new d_2<Category>(__db) {
+        this.categoryUpdateAdapter = new EntityDeletionOrUpdateAdapter<Category>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // As with notes, cid is set to itself at positions 1 and 5, and a null categoryId
                 // updates nothing.
                 return "UPDATE OR ABORT `Category` SET `cid` = ?,`name` = ?,`color` = ?,`bgColor` = ? WHERE `cid` = ?";
             }
             @Override
-            public void d(f_2 stmt, Category value) {
+            public void bind(SupportSQLiteStatement stmt, Category value) {
                 if (value.categoryId == null) {
-                    stmt.e.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.e.bindLong(1, value.categoryId);
+                    stmt.bindLong(1, value.categoryId);
                 }
                 if (value.name == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
-                stmt.e.bindLong(3, value.color);
-                stmt.e.bindLong(4, value.bgColor);
+                stmt.bindLong(3, value.color);
+                stmt.bindLong(4, value.bgColor);
                 if (value.categoryId == null) {
-                    stmt.e.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.e.bindLong(5, value.categoryId);
+                    stmt.bindLong(5, value.categoryId);
                 }
             }
         };
@@ -215,31 +215,31 @@ public final class NoteDaoImpl implements CategoryDao {
         // Returns notes in or out of the trash, highest id first. The flag is bound as 1 or 0,
         // matching how isInTrash is written.
         final String _sql = "SELECT * FROM mynotes WHERE isInTrash = ? ORDER BY ID DESC";
-        final l _statement = l.i(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final long _tmp=isInTrash ? 1L : 0L;
-        _statement.j(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         // SQLite table names ignore case, so "mynotes" here and in the query is the same table as
         // `MyNotes`.
-        return this.database.e.b(new String[]{"mynotes"}, false, new Callable<List<Note>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"mynotes"}, false, new Callable<List<Note>>() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<Note> call() {
 
-                final Cursor cursor = b.a(database, _statement, false, null);
+                final Cursor cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    int indexNoteId = a.p(cursor, "id");
-                    int indexTitle = a.p(cursor, "title");
-                    int indexContent = a.p(cursor, "content");
-                    int indexCreationDate = a.p(cursor, "creationDate");
-                    int indexUpdatedDate = a.p(cursor, "updatedDate");
-                    int indexIsFavorite = a.p(cursor, "isFavorite");
-                    int indexIsTrashed = a.p(cursor, "isInTrash");
-                    int indexCategoryIndex = a.p(cursor, "cat");
+                    int indexNoteId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int indexCreationDate = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate");
+                    int indexUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+                    int indexIsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int indexIsTrashed = CursorUtil.getColumnIndexOrThrow(cursor, "isInTrash");
+                    int indexCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
 
                     // The list is sized to the row count so it does not grow while filling.
                     List<Note> _result = new ArrayList<>(cursor.getCount());
@@ -282,21 +282,21 @@ public final class NoteDaoImpl implements CategoryDao {
      @Override
      public void updateCategory(final Category category) {
         // The same UPDATE as categoryUpdateAdapter, in its own transaction on the caller's thread.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            categoryUpdateAdapter.e(category);
-            database.k();
+            categoryUpdateAdapter.handle(category);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
      @Override
      public int getCategoryCount() {
-        final l _statement = l.i("SELECT COUNT(*) FROM category", 0);
-        database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM category", 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // COUNT(*) always returns one row; an empty cursor would mean no categories.
             final int _result;
@@ -308,7 +308,7 @@ public final class NoteDaoImpl implements CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -318,25 +318,25 @@ public final class NoteDaoImpl implements CategoryDao {
       * query.
       */
      public final void loadNotesForCategories(
-            final g.f.e_2<ArrayList<Note>> _map) {
-        if ((_map.i() == 0)) {
+            final LongSparseArray<ArrayList<Note>> _map) {
+        if ((_map.size() == 0)) {
             return;
         }
         // Large key sets are split into chunks of 999 keys, each loaded on its own.
-        if(_map.i() > 999 ) {
+        if(_map.size() > 999 ) {
             // 999 is the traditional SQLite default limit on bound parameters per statement. For
             // example, 2500 keys are loaded as 999, 999 and 502.
-            g.f.e_2<ArrayList<Note>> _tmpInnerMap = new g.f.e_2<ArrayList<Note>>(999);
+            LongSparseArray<ArrayList<Note>> _tmpInnerMap = new LongSparseArray<ArrayList<Note>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.i();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.h(_map.g(_mapIndex), _map.j(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadNotesForCategories(_tmpInnerMap);
-                    _tmpInnerMap = new g.f.e_2<ArrayList<Note>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<Note>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -348,38 +348,38 @@ public final class NoteDaoImpl implements CategoryDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`title`,`content`,`creationDate`,`updatedDate`,`isFavorite`,`isInTrash`,`cat` FROM `MyNotes` WHERE `cat` IN (");
-        final int _inputSize = _map.i();
-        c.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one bound argument per key and no other parameters.
         final int _argCount = 0 + _inputSize;
-        final l _stmt = l.i(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.i(); i++) {
+        for (int i = 0; i < _map.size(); i++) {
             long _item;
-            _item = _map.g(i);
-            _stmt.j(_argIndex, _item);
+            _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex ++;
         }
-        final Cursor _cursor = b.a(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // the cursor does not contain a column with the requested relationship's item key. Bailing
             // out.
-            final int _itemKeyIndex = a.o(_cursor, "cat");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "cat");
             if (_itemKeyIndex == -1) {
                 return;
             }
             // A lookup result of -1 is handled below as a missing column: the note keeps null,
             // false or 0 for that field instead of failing.
-            final int _cursorIndexOfId = a.o(_cursor, "id");
-            final int _cursorIndexOfTitle = a.o(_cursor, "title");
-            final int _cursorIndexOfContent = a.o(_cursor, "content");
-            final int _cursorIndexOfCreationDate = a.o(_cursor, "creationDate");
-            final int _cursorIndexOfUpdatedDate = a.o(_cursor, "updatedDate");
-            final int _cursorIndexOfIsFavorite = a.o(_cursor, "isFavorite");
-            final int _cursorIndexOfIsTrashed = a.o(_cursor, "isInTrash");
-            final int _cursorIndexOfCategoryIndex = a.o(_cursor, "cat");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndex(_cursor, "creationDate");
+            final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndex(_cursor, "updatedDate");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "isFavorite");
+            final int _cursorIndexOfIsTrashed = CursorUtil.getColumnIndex(_cursor, "isInTrash");
+            final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndex(_cursor, "cat");
 
             final int _cursorIndexOfItemKey = _itemKeyIndex;
             while (_cursor.moveToNext()) {
@@ -387,7 +387,7 @@ public final class NoteDaoImpl implements CategoryDao {
                 // Rows with a NULL cat, or a cat that is not among the keys, are skipped.
                 if (!_cursor.isNull(_cursorIndexOfItemKey)) {
                     _tmpKey = _cursor.getLong(_cursorIndexOfItemKey);
-                    final ArrayList<Note> _tmpRelation = _map.e(_tmpKey);
+                    final ArrayList<Note> _tmpRelation = _map.get(_tmpKey);
                     if (_tmpRelation!=null) {
                         final Note _item_1;
                         final Integer _tmpId;

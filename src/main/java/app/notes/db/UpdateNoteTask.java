@@ -1,10 +1,10 @@
 package app.notes.db;
 
-import j.l;
+import app.model.Note;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
-
-import app.model.Note;
 
 /**
  * Rewrites every column of the note with the same id. A null id updates nothing.
@@ -18,14 +18,14 @@ public class UpdateNoteTask implements Callable {
         this.note = note;
     }
     @Override
-    public l call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.noteUpdateAdapter.e(note);
-            dao.database.k();
-            return l.a;
+            dao.noteUpdateAdapter.handle(note);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

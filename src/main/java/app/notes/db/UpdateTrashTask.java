@@ -1,13 +1,14 @@
 package app.notes.db;
 
-import g.t.s.c;
-import g.v.a.f.f_2;
-import j.l;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.util.StringHelper;
+
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import app.util.StringHelper;
 
 /**
  * Moves the listed notes into or out of the trash with one statement.
@@ -23,37 +24,37 @@ public class UpdateTrashTask implements Callable {
     }
 
     @Override
-    public l call() {
+    public Unit call() {
         final StringBuilder _stringBuilder = StringHelper.builderOfThree("Update mynotes set isInTrash = ", "?", " where id In (");
         final int _inputSize = noteIds.size();
-        c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f_2 _stmt = dao.database.d(_sql);
+        final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
         int _argIndex = 1;
         final long _tmp;
         _tmp = isInTrash ? 1L : 0L;
         // Placeholder 1 is the trash flag, so the ids start at 2. For example, three ids bind four
         // arguments: the flag, then the ids at 2, 3 and 4.
-        _stmt.e.bindLong(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         // Elements must be Integer, as in deletion. A null element binds NULL, which matches no
         // row.
         for (Integer _item : (List<Integer>) noteIds) {
             if (_item == null) {
-                _stmt.e.bindNull(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.e.bindLong(_argIndex, ((long)_item));
+                _stmt.bindLong(_argIndex, ((long)_item));
             }
             _argIndex++;
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            _stmt.b();
-            dao.database.k();
-            return l.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

@@ -10,6 +10,8 @@ import app.notes.data.RestoreNotesJobKt;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -27,7 +29,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        if (j.q.b.i_2.a(this.action, "Delete")) {
+        if (Intrinsics.areEqual(this.action, "Delete")) {
             TrashFragment trashFragment = this.fragment;
             int size = trashFragment.notes.size();
             for (int i = 0; i < size; i++) {
@@ -42,7 +44,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             NotesViewModel viewModel = trashFragment.getViewModel();
             ArrayList<Integer> arrayList = trashFragment.selectedPositions;
             Objects.requireNonNull(viewModel);
-            j.q.b.i_2.e(arrayList, "ids");
+            Intrinsics.checkNotNullParameter(arrayList, "ids");
             d.f.a.a.s(g.i.b.e_2.E(viewModel), null, null, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, arrayList, continuation), 3, null);
             // The selection is reset only after the job has been handed the id list.
             trashFragment.resetSelection();
@@ -57,7 +59,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             NotesViewModel viewModel2 = trashFragment2.getViewModel();
             ArrayList<Integer> arrayList2 = trashFragment2.selectedPositions;
             Objects.requireNonNull(viewModel2);
-            j.q.b.i_2.e(arrayList2, "ids");
+            Intrinsics.checkNotNullParameter(arrayList2, "ids");
             d.f.a.a.s(g.i.b.e_2.E(viewModel2), null, null, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel2, arrayList2, false, continuation), 3, null);
             trashFragment2.resetSelection();
         }
@@ -67,7 +69,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            j.q.b.i_2.j("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
     }

@@ -10,6 +10,8 @@ import app.swipe.SwipeActionHelper;
 
 import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
 
     @Override
     public void createButtons(RecyclerView.ViewHolder viewHolder, List<SwipeActionHelper.ActionButton> list) {
-        j.q.b.i_2.e(list, "underlayButtons");
+        Intrinsics.checkNotNullParameter(list, "underlayButtons");
         list.add(new SwipeActionHelper.ActionButton(this.fragment.requireContext(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
 
             @Override
@@ -39,7 +41,7 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                 // adapter is showing.
                 if (notesFragment.isSearching) {
                     Object obj = notesFragment.searchResults.get(i);
-                    j.q.b.i_2.d(obj, "searchedList[it]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "searchedList[it]");
                     note = (Note) obj;
                     // The note is only flagged isInTrash and saved through the view model; nothing
                     // is removed from storage here.

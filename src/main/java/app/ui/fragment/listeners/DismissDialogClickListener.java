@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the fragment's alert dialog. If alertDialog was never assigned, this throws rather than
  * doing nothing.
@@ -20,7 +22,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            j.q.b.i_2.j("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
     }

@@ -12,6 +12,8 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.Task;
 import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 /**
@@ -29,10 +31,10 @@ public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInf
 
     @Override
     public final void a(d.d.a.c.a.i.r<ReviewInfo> task) {
-        j.q.b.i_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.g()) {
             Object result = task.f();
-            j.q.b.i_2.d(result, "task.result");
+            Intrinsics.checkNotNullExpressionValue(result, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             ReviewManager manager = this.reviewManager;
             Activity activity = fragment.requireActivity();
@@ -41,10 +43,10 @@ public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInf
             Objects.requireNonNull(manager);
             // Starts the in-app review flow through the Play Core dialog activity
             Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-            j.q.b.i_2.d(flow, "manager.launchReviewFlow…reActivity(), reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow…reActivity(), reviewInfo)");
             ReviewCompleteListener listener = new ReviewCompleteListener<>(this);
             flow.addOnCompleteListener(listener);
-            j.q.b.i_2.d(flow, "flow.addOnCompleteListen…s\")\n                    }");
+            Intrinsics.checkNotNullExpressionValue(flow, "flow.addOnCompleteListen…s\")\n                    }");
             return;
         }
         // If the exception or its message is null, StringBuilder appends the text "null", and the
@@ -53,12 +55,12 @@ public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInf
         Exception e = task.e();
         sb.append(e != null ? e.getMessage() : null);
         String msg = sb.toString();
-        j.q.b.i_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // ToastHelper.context has to be set before a failure arrives; otherwise this throws
         // instead of showing a toast.
         Context context = ToastHelper.context;
         if (context == null) {
-            j.q.b.i_2.j("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Toast.makeText(context, "" + msg, 0).show();

@@ -11,6 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.ixlalin.notepad.pro.R;
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -27,39 +29,39 @@ public final class TrashEmptyStateObserver implements g.o.q {
     @Override
     public void a(Object o) {
         List list2 = (List) o;
-        j.q.b.i_2.d(list2, "notes");
+        Intrinsics.checkNotNullExpressionValue(list2, "notes");
         // The list is stored before the check, so notes is up to date in both branches.
         this.fragment.notes = list2;
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. When the list is empty, only
         // noItemLayout stays visible.
         if (this.fragment.notes.isEmpty()) {
             MaterialCardView materialCardView = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
-            j.q.b.i_2.d(materialCardView, "sortSearchLayout");
+            Intrinsics.checkNotNullExpressionValue(materialCardView, "sortSearchLayout");
             materialCardView.setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
-            j.q.b.i_2.d(recyclerView, "rvList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
             recyclerView.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
-            j.q.b.i_2.d(linearLayout, "noItemLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "noItemLayout");
             linearLayout.setVisibility(0);
             TextView textView = (TextView) this.fragment.findViewCached(R.id.selectNote);
-            j.q.b.i_2.d(textView, "selectNote");
+            Intrinsics.checkNotNullExpressionValue(textView, "selectNote");
             textView.setVisibility(8);
             // The adapter is not updated on the empty path. It keeps its previous list, hidden
             // behind the gone RecyclerView.
             return;
         }
         MaterialCardView materialCardView2 = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
-        j.q.b.i_2.d(materialCardView2, "sortSearchLayout");
+        Intrinsics.checkNotNullExpressionValue(materialCardView2, "sortSearchLayout");
         materialCardView2.setVisibility(0);
         RecyclerView recyclerView2 = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
-        j.q.b.i_2.d(recyclerView2, "rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvList");
         recyclerView2.setVisibility(0);
         LinearLayout linearLayout2 = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
-        j.q.b.i_2.d(linearLayout2, "noItemLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "noItemLayout");
         linearLayout2.setVisibility(8);
         TextView textView2 = (TextView) this.fragment.findViewCached(R.id.selectNote);
-        j.q.b.i_2.d(textView2, "selectNote");
+        Intrinsics.checkNotNullExpressionValue(textView2, "selectNote");
         textView2.setVisibility(0);
         TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
         // The adapter and the fragment share this list instance.

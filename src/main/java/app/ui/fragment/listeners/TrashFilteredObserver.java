@@ -4,6 +4,8 @@ import app.adapter.TrashAdapter;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -20,13 +22,13 @@ public final class TrashFilteredObserver implements g.o.q {
     @Override
     public void a(Object o) {
         List list2 = (List) o;
-        j.q.b.i_2.d(list2, "it");
+        Intrinsics.checkNotNullExpressionValue(list2, "it");
         // The fragment and the adapter hold the same list instance, so a change to one shows in
         // the other.
         this.fragment.tags = list2;
         TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
         Objects.requireNonNull(adapter);
-        j.q.b.i_2.e(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         adapter.categories = list2;
         adapter.notifyDataSetChanged();
     }

@@ -6,6 +6,8 @@ import app.adapter.TrashAdapter;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Filters the trash list as the query changes, waiting until typing pauses.
  */
@@ -18,14 +20,14 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
 
     @Override
     public boolean onQueryTextChange(String str) {
-        j.q.b.i_2.e(str, "query");
+        Intrinsics.checkNotNullParameter(str, "query");
         // An empty query shows the full notes list again. It also sets filtering to false, so a
         // filter that is still pending does nothing when it runs.
-        if (j.q.b.i_2.a(str, "")) {
+        if (Intrinsics.areEqual(str, "")) {
             this.fragment.filtering = false;
             TrashAdapter trashAdapter = this.fragment.trashAdapter;
             if (trashAdapter == null) {
-                j.q.b.i_2.j("trashAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("trashAdapter");
                 throw null;
             }
             trashAdapter.notes = this.fragment.notes;
@@ -50,7 +52,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
                     if (searchQuery != null) {
                         TrashFragment.filterNotes(trashFragment, searchQuery);
                     } else {
-                        j.q.b.i_2.j("mQueryString");
+                        Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
                         throw null;
                     }
                 }
@@ -61,7 +63,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
 
     @Override
     public boolean onQueryTextSubmit(String str) {
-        j.q.b.i_2.e(str, "query");
+        Intrinsics.checkNotNullParameter(str, "query");
         // The str argument is ignored, and the last stored query is used. This throws if no
         // non-empty query has been typed yet.
         String searchQuery = this.fragment.searchQuery;
@@ -69,7 +71,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
             TrashFragment.filterNotes(this.fragment, searchQuery);
             return false;
         }
-        j.q.b.i_2.j("mQueryString");
+        Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
         throw null;
     }
 }

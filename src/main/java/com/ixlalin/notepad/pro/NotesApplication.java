@@ -10,11 +10,11 @@ import app.notes.data.NotesRepository;
 
 import com.ixlalin.notepad.pro.db.AppDatabase;
 
-import j.Lazy;
-import j.SynchronizedLazyImpl;
-import j.q.a.Function0;
-import j.q.b.Intrinsics;
-import j.q.b.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Custom Application.
@@ -29,7 +29,7 @@ public final class NotesApplication extends Application {
   public final Lazy daoLazy;
 
   public NotesApplication() {
-    class DatabaseInitializer extends Lambda implements Function0<AppDatabase> {
+    class DatabaseInitializer extends Lambda<AppDatabase> implements Function0<AppDatabase> {
       public DatabaseInitializer() {
         super(0);
       }
@@ -41,10 +41,10 @@ public final class NotesApplication extends Application {
     }
 
     DatabaseInitializer databaseInit = new DatabaseInitializer();
-    Intrinsics.e(databaseInit, "initializer");
-    this.databaseLazy = new SynchronizedLazyImpl<>(databaseInit, null, 2);
+    Intrinsics.checkNotNullParameter(databaseInit, "initializer");
+    this.databaseLazy = LazyKt.lazy(databaseInit);
 
-    class NotesDaoInitializer extends Lambda implements Function0<NotesRepository> {
+    class NotesDaoInitializer extends Lambda<NotesRepository> implements Function0<NotesRepository> {
       public NotesDaoInitializer() {
         super(0);
       }
@@ -57,8 +57,8 @@ public final class NotesApplication extends Application {
     }
 
     NotesDaoInitializer daoInit = new NotesDaoInitializer();
-    Intrinsics.e(daoInit, "initializer");
-    this.daoLazy = new SynchronizedLazyImpl<>(daoInit, null, 2);
+    Intrinsics.checkNotNullParameter(daoInit, "initializer");
+    this.daoLazy = LazyKt.lazy(daoInit);
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.util.StringHelper;
 
 import g.b.i.z;
 
-import j.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotesTextView extends z {
 
@@ -24,20 +24,20 @@ public final class NotesTextView extends z {
 
   public NotesTextView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, 0);
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Skipped in the layout editor preview, so there the view keeps its default typeface and both
     // fields stay null.
     if (!isInEditMode()) {
       SharedPreferences sharedPreferences = getContext().getSharedPreferences("notepad", 0);
-      Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
       this.preferences = sharedPreferences;
       Context context2 = getContext();
-      Intrinsics.d(context2, "context");
+      Intrinsics.checkNotNullExpressionValue(context2, "context");
       AssetManager assets = context2.getAssets();
       StringBuilder builder = StringHelper.builderOf("fonts/");
       SharedPreferences sharedPreferences2 = this.preferences;
       if (sharedPreferences2 == null) {
-        Intrinsics.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
       }
       // The font comes from the "font_name" preference and is resolved under assets/fonts/.
@@ -58,7 +58,7 @@ public final class NotesTextView extends z {
     if (sharedPreferences != null) {
       return sharedPreferences;
     }
-    Intrinsics.j("preferences");
+    Intrinsics.throwUninitializedPropertyAccessException("preferences");
     throw null;
   }
 
@@ -67,7 +67,7 @@ public final class NotesTextView extends z {
   }
 
   public final void setPreferences(SharedPreferences preferences2) {
-    Intrinsics.e(preferences2, "<set-?>");
+    Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
     this.preferences = preferences2;
   }
 

@@ -2,14 +2,13 @@ package com.ixlalin.notepad.pro.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.notes.db.CategoryDao;
 
-import g.t.RoomDatabase;
-
-import j.q.b.DefaultConstructorMarker;
-import j.q.b.Intrinsics;
-
-import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -42,7 +41,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public final AppDatabase getDatabase(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AppDatabase appDatabase = AppDatabase.INSTANCE;
       if (appDatabase != null) {
         return appDatabase;
@@ -51,15 +50,12 @@ public abstract class AppDatabase extends RoomDatabase {
       synchronized (this) {
         // The application context keeps this process-wide database from holding on to an activity.
         Context applicationContext = context.getApplicationContext();
-        RoomDatabase.Builder builder = new RoomDatabase.Builder<>(applicationContext, AppDatabase.class, "notes_db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "notes_db");
         // The callback is attached before building, so it is part of the built database.
         AppDatabaseCallback callback = new AppDatabaseCallback(context);
-        if (builder.d_4 == null) {
-          builder.d_4 = new ArrayList<>();
-        }
-        builder.d_4.add(callback);
-        RoomDatabase database = builder.a();
-        Intrinsics.d(database, "Room.databaseBuilder(\n  \u2026               }).build()");
+        builder.addCallback(callback);
+        RoomDatabase database = builder.build();
+        Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  \u2026               }).build()");
         appDatabase2 = (AppDatabase) database;
         appDatabase = AppDatabase.INSTANCE = appDatabase2;
       }

@@ -2,16 +2,16 @@ package com.ixlalin.notepad.pro.db;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.model.Category;
 import app.notes.db.CategoryDao;
 import app.notes.db.NoteDaoImpl;
-import app.model.Category;
 
 import com.ixlalin.notepad.pro.R;
 
-import g.t.RoomDatabase;
-import g.v.a.SupportSQLiteDatabase;
-
-import j.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,8 +28,8 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
   }
 
   @Override
-  public void a(SupportSQLiteDatabase db) {
-    Intrinsics.e(db, "db");
+  public void onCreate(SupportSQLiteDatabase db) {
+    Intrinsics.checkNotNullParameter(db, "db");
     // Seed the default category off the main thread; the executor ends once the seed has run
     ExecutorService executor = Executors.newSingleThreadExecutor();
     executor.execute(new Runnable() {
@@ -37,19 +37,19 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
       @Override
       public final void run() {
         CategoryDao noteDao = AppDatabase.Companion.getDatabase(AppDatabaseCallback.this.context).getNoteDao();
-        Intrinsics.e("General", "name");
+        Intrinsics.checkNotNullParameter("General", "name");
         // A null id lets AUTOINCREMENT assign cid. On an empty table that is 1, the value
         // MyNotes.cat defaults to.
         Category category = new Category(null, "General", R.color.green_fav, R.color.light_green);
         NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
-        noteDaoImpl.database.b();
-        noteDaoImpl.database.c();
+        noteDaoImpl.database.assertNotSuspendingTransaction();
+        noteDaoImpl.database.beginTransaction();
         try {
-          noteDaoImpl.categoryInsertionAdapter.e(category);
-          noteDaoImpl.database.k();
+          noteDaoImpl.categoryInsertionAdapter.insert(category);
+          noteDaoImpl.database.setTransactionSuccessful();
         } finally {
           // Runs even if the insert throws.
-          noteDaoImpl.database.g();
+          noteDaoImpl.database.endTransaction();
         }
       }
     });

@@ -2,16 +2,15 @@ package com.ixlalin.notepad.pro.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.notes.db.CategoryDao;
 import app.notes.db.NoteDaoImpl;
-
-import g.t.DatabaseConfiguration;
-import g.t.InvalidationTracker;
-import g.t.RoomOpenHelper;
-import g.t.s.TableInfo;
-import g.v.a.SupportSQLiteDatabase;
-import g.v.a.SupportSQLiteOpenHelper;
-import g.v.a.f.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,27 +21,48 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile CategoryDao _noteDao;
 
   @Override
-  public SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
       @Override
-      public void a(SupportSQLiteDatabase db) {
-        FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
+      public void createAllTables(SupportSQLiteDatabase db) {
         // cat defaults to 1, and ON DELETE SET DEFAULT moves a deleted category's notes to cid 1.
         // A Category row with cid 1 must therefore exist, or the foreign key check fails.
-        database.e.execSQL("CREATE TABLE IF NOT EXISTS `MyNotes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `creationDate` TEXT NOT NULL, `updatedDate` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `isInTrash` INTEGER NOT NULL, `cat` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`cat`) REFERENCES `Category`(`cid`) ON UPDATE NO ACTION ON DELETE SET DEFAULT )");
-        database.e.execSQL("CREATE INDEX IF NOT EXISTS `index_MyNotes_cat` ON `MyNotes` (`cat`)");
-        // Column names, types and NOT NULL flags must match the maps built in b. A schema change
-        // needs both edits and a new identity hash.
-        database.e.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`cid` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `color` INTEGER NOT NULL, `bgColor` INTEGER NOT NULL)");
-        database.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MyNotes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `creationDate` TEXT NOT NULL, `updatedDate` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `isInTrash` INTEGER NOT NULL, `cat` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`cat`) REFERENCES `Category`(`cid`) ON UPDATE NO ACTION ON DELETE SET DEFAULT )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_MyNotes_cat` ON `MyNotes` (`cat`)");
+        // Column names, types and NOT NULL flags must match the maps built in onValidateSchema. A
+        // schema change needs both edits and a new identity hash.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`cid` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `color` INTEGER NOT NULL, `bgColor` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash is the same string passed to RoomOpenHelper below, which compares them on open
         // to detect a schema mismatch.
-        database.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd9fc5209b43e23eec79073a40b991e1f')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd9fc5209b43e23eec79073a40b991e1f')");
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `MyNotes`");
+        db.execSQL("DROP TABLE IF EXISTS `Category`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase db) {
+        // Runs the builder's callbacks, such as AppDatabaseCallback's seeding.
+        for (Callback callback : mCallbacks) {
+          callback.onCreate(db);
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        // The schema's ON DELETE SET DEFAULT needs foreign keys on.
+        db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         HashMap hashMap = new HashMap(8);
         hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
@@ -59,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashSet hashSet2 = new HashSet(1);
         hashSet2.add(new TableInfo.Index("index_MyNotes_cat", false, Arrays.asList("cat")));
         TableInfo notesInfo = new TableInfo("MyNotes", hashMap, hashSet, hashSet2);
-        TableInfo notesExisting = TableInfo.a(db, "MyNotes");
+        TableInfo notesExisting = TableInfo.read(db, "MyNotes");
         if (!notesInfo.equals(notesExisting)) {
           return new RoomOpenHelper.ValidationResult(false, "MyNotes(com.ixlalin.notepad.pro.model.MyNotes).\n Expected:\n" + notesInfo + "\n Found:\n" + notesExisting);
         }
@@ -69,25 +89,39 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap2.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
         hashMap2.put("bgColor", new TableInfo.Column("bgColor", "INTEGER", true, 0, null, 1));
         TableInfo categoryInfo = new TableInfo("Category", hashMap2, new HashSet(0), new HashSet(0));
-        TableInfo categoryExisting = TableInfo.a(db, "Category");
+        TableInfo categoryExisting = TableInfo.read(db, "Category");
         if (!categoryInfo.equals(categoryExisting)) {
           return new RoomOpenHelper.ValidationResult(false, "Category(com.ixlalin.notepad.pro.model.Category).\n Expected:\n" + categoryInfo + "\n Found:\n" + categoryExisting);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d9fc5209b43e23eec79073a40b991e1f", "ad49241bba214be983aeac859e92e123");
-    Context context = config.b;
-    String name = config.c;
+    Context context = config.context;
+    String name = config.name;
     if (context != null) {
-      return config.a.a(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper));
+      return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
     throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both tables are tracked, so observers of either one hear of changes.
     return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "MyNotes", "Category");
+  }
+
+  @Override
+  public void clearAllTables() {
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      db.execSQL("DELETE FROM `MyNotes`");
+      db.execSQL("DELETE FROM `Category`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override

@@ -14,6 +14,7 @@ import app.walkthrough.WalkthroughSlide;
 import com.ixlalin.notepad.pro.R;
 import com.ixlalin.notepad.pro.ui.activity.MainActivity;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         WalkthroughSlide essaySlide = essay;
         walkthroughSlides[3] = essaySlide;
 
-        List<WalkthroughSlide> slides = j.n.b.a(walkthroughSlides);
+        List<WalkthroughSlide> slides = ArraysKt.asList(walkthroughSlides);
         // This activity is passed as the click listener. The adapter must exist before setAdapter
         // below.
         sliderAdapter = new WalkthroughAdapter(slides, this);
