@@ -11,18 +11,16 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import d.e.d_2;
-
 /**
  * Stand-in for an unserved widget, the LikeButton library's com.like.LikeButton: a like toggle. A
  * tap flips the liked state, shows the like drawable while liked (a red heart until
  * setLikeDrawableRes names one) and an outlined grey heart otherwise, and tells the listener:
- * a(button) on like, b(button) on unlike. setLiked changes the state without telling it.
+ * liked(button) on like, unLiked(button) on unlike. setLiked changes the state without telling it.
  */
 public class LikeButton extends AppCompatImageView {
     private boolean liked;
     private Drawable likeDrawable;
-    private d_2 likeListener;
+    private OnLikeListener likeListener;
     private final Paint heartPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path heartPath = new Path();
 
@@ -40,7 +38,7 @@ public class LikeButton extends AppCompatImageView {
         setFocusable(true);
     }
 
-    public void setOnLikeListener(d_2 likeListener) {
+    public void setOnLikeListener(OnLikeListener likeListener) {
         this.likeListener = likeListener;
     }
 
@@ -73,9 +71,9 @@ public class LikeButton extends AppCompatImageView {
         updateImage();
         if (likeListener != null) {
             if (liked) {
-                likeListener.a(this);
+                likeListener.liked(this);
             } else {
-                likeListener.b(this);
+                likeListener.unLiked(this);
             }
         }
         return true;

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +26,9 @@ import app.trash.binding.NoteItemBinding;
 import app.util.StringHelper;
 
 import com.google.android.material.card.MaterialCardView;
-import com.like.LikeButton;
 import com.ixlalin.notepad.pro.NotesTextView;
 import com.ixlalin.notepad.pro.R;
+import com.like.LikeButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -192,7 +193,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
             // category.color holds a colour resource id compared against R.color values. Any other
             // id leaves tint, like drawable and logo as previously set.
             case R.color.blue_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_fav)));
                 // The like drawable is changed only for favourite notes.
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_blue);
@@ -200,35 +201,35 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_blue);
                 break;
             case R.color.brown_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brown_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brown_fav)));
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_brown);
                 }
                 noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_lbrown);
                 break;
             case R.color.green_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_fav)));
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_green);
                 }
                 noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_green);
                 break;
             case R.color.pink_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.pink_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.pink_fav)));
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_pink);
                 }
                 noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_pink);
                 break;
             case R.color.purple_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_fav)));
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_purple);
                 }
                 noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_purple);
                 break;
             case R.color.red_fav:
-                g.i.b.e_2.S(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fav)));
+                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fav)));
                 if (note.isFavorite) {
                     noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_red);
                 }

@@ -4,9 +4,10 @@ import app.listener.OnNoteSelectedListener;
 import app.model.Note;
 
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 
 // Both like-button callbacks toggle the note's favourite state
-public final class NoteFavoriteListener implements d.e.d_2 {
+public final class NoteFavoriteListener implements OnLikeListener {
     /**
      * Each callback requests the opposite of note.isFavorite as it was at bind time, not the
      * button's own liked state. The position is the one captured while binding.
@@ -22,7 +23,7 @@ public final class NoteFavoriteListener implements d.e.d_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         OnNoteSelectedListener listener = this.adapter.listener;
         int position = this.position;
         Note note = this.note;
@@ -30,7 +31,7 @@ public final class NoteFavoriteListener implements d.e.d_2 {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         OnNoteSelectedListener listener = this.adapter.listener;
         int position = this.position;
         Note note = this.note;

@@ -1,17 +1,17 @@
 package app.shape;
 
-import d.d.a.b.x.f_2;
-import d.d.a.b.x.n;
-
 import app.util.StringHelper;
+
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fields other than the five constructor arguments hold intermediate values that each call to a()
- * overwrites, so reading them only reflects the last call.
+ * Fields other than the five constructor arguments hold intermediate values that each call to
+ * getEdgePath() overwrites, so reading them only reflects the last call.
  */
-public final class CutoutEdgeTreatment extends f_2 {
+public final class CutoutEdgeTreatment extends EdgeTreatment {
     public float angle;
     public float centerX;
     public float complementAngle;
@@ -55,11 +55,11 @@ public final class CutoutEdgeTreatment extends f_2 {
 
     // Draws the edge as a straight line with a rounded circular notch around centerX.
     @Override
-    public void a(float length, float center, float interpolation, n shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         Intrinsics.checkNotNullParameter(shapePath, "shapePath");
         // A zero edgeOffset alone turns off the notch, whatever cutoutWidth is.
         if (this.edgeOffset == 0.0F) {
-            shapePath.d(length, 0.0F);
+            shapePath.lineTo(length, 0.0F);
         } else {
             // For example, edgeOffset 32 and cutoutWidth 4 give totalWidth 40 and cutoutRadius 20.
             this.totalWidth = this.edgeOffset + 2.0F * this.cutoutWidth;
@@ -74,7 +74,7 @@ public final class CutoutEdgeTreatment extends f_2 {
             // Staying below 1 also keeps the square root's argument positive, since (R + c)² − (y
             // + c)² > 0 only while y < R.
             if (this.ratio >= 1.0F) {
-                shapePath.d(length, 0.0F);
+                shapePath.lineTo(length, 0.0F);
             } else {
                 this.sumRadius = this.cutoutRadius + this.scaledCornerRadius;
                 this.sumRadiusSquared = this.sumRadius * this.sumRadius;
@@ -86,13 +86,13 @@ public final class CutoutEdgeTreatment extends f_2 {
                 this.rightX = this.centerX + this.halfChord;
                 this.angle = (float) Math.toDegrees(Math.atan(this.halfChord / this.yDistance));
                 this.complementAngle = 90.0F - this.angle;
-                shapePath.d(this.leftX - this.scaledCornerRadius, 0.0F);
-                shapePath.a(this.leftX - this.scaledCornerRadius, 0.0F, this.leftX + this.scaledCornerRadius, this.scaledCornerRadius * 2.0F, 270.0F, this.angle);
+                shapePath.lineTo(this.leftX - this.scaledCornerRadius, 0.0F);
+                shapePath.addArc(this.leftX - this.scaledCornerRadius, 0.0F, this.leftX + this.scaledCornerRadius, this.scaledCornerRadius * 2.0F, 270.0F, this.angle);
                 // The last argument, 2 × complementAngle − 180, equals −2 × angle. With angle ≈
                 // 47.2 it is about −94.3.
-                shapePath.a(this.centerX - this.cutoutRadius, -this.cutoutRadius - this.cutoutOffsetY, this.centerX + this.cutoutRadius, this.cutoutRadius - this.cutoutOffsetY, 180.0F - this.complementAngle, this.complementAngle * 2.0F - 180.0F);
-                shapePath.a(this.rightX - this.scaledCornerRadius, 0.0F, this.rightX + this.scaledCornerRadius, this.scaledCornerRadius * 2.0F, 270.0F - this.angle, this.angle);
-                shapePath.d(length, 0.0F);
+                shapePath.addArc(this.centerX - this.cutoutRadius, -this.cutoutRadius - this.cutoutOffsetY, this.centerX + this.cutoutRadius, this.cutoutRadius - this.cutoutOffsetY, 180.0F - this.complementAngle, this.complementAngle * 2.0F - 180.0F);
+                shapePath.addArc(this.rightX - this.scaledCornerRadius, 0.0F, this.rightX + this.scaledCornerRadius, this.scaledCornerRadius * 2.0F, 270.0F - this.angle, this.angle);
+                shapePath.lineTo(length, 0.0F);
             }
         }
     }

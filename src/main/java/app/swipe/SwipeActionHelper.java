@@ -13,12 +13,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlalin.notepad.pro.R;
-
-import g.i.k.o;
-import g.s.c.n;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.Queue;
 /**
  * Swipe callback that draws action buttons behind a list item swiped to the left.
  */
-public abstract class SwipeActionHelper extends n.g_2 {
+public abstract class SwipeActionHelper extends ItemTouchHelper.SimpleCallback {
 
     public GestureDetector gestureDetector;
     public RecyclerView recyclerView;
@@ -41,11 +41,11 @@ public abstract class SwipeActionHelper extends n.g_2 {
     public Map<Integer,List<ActionButton>> buttonsCache;
     public Queue<Integer> pendingPositions;
 
-    // no drag, swipe to the left only (direction flag 4)
+    // no drag, swipe to the left only
     public SwipeActionHelper(Context context) {
         // Direction flags are bit masks; passing 0 for drag means items can never be reordered by
         // dragging.
-        super(0, 4);
+        super(0, ItemTouchHelper.LEFT);
 
         gestureDetector = new GestureDetector(context, gestureListener);
         buttons = new ArrayList<>();
@@ -71,7 +71,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
         this.recyclerView.setOnTouchListener(touchListener);
 
         // hook a new touch helper driven by this callback onto the list
-        n touchHelper = new n(this);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(this);
         touchHelper.attachToRecyclerView(this.recyclerView);
     }
 
@@ -106,7 +106,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
      * each button getting up to 200 of the scaled swipe width
      */
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // A negative position means the holder has no current adapter slot.
         int position = viewHolder.getAdapterPosition();
         View itemView = viewHolder.itemView;
@@ -118,8 +118,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
             return;
         }
 
-        // 1: swipe action state
-        if (actionState == 1 && dX < 0) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX < 0) {
             List<ActionButton> buffer = new ArrayList<>();
 
             // Buttons are built once per position; later frames for the same position reuse the
@@ -153,9 +152,9 @@ public abstract class SwipeActionHelper extends n.g_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
             Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
-                originalElevation = o.k(itemView);
+                originalElevation = ViewCompat.getElevation(itemView);
                 float newElevation = 1f + findMaxElevation(recyclerView, itemView);
-                o.x(itemView, newElevation);
+                ViewCompat.setElevation(itemView, newElevation);
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
         }
@@ -247,7 +246,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = o.k(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
@@ -280,7 +279,7 @@ public abstract class SwipeActionHelper extends n.g_2 {
          */
         void onDraw(Canvas c, RectF rect, int position) {
             Paint p = new Paint();
-            p.setColor(g.i.c.a.a(context, color));
+            p.setColor(ContextCompat.getColor(context, color));
             c.drawRect(rect,p);
 
             //draw text

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import app.toast.ToastHelper;
 
@@ -44,7 +45,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // Open the app lock screen in the settings navigation host
-            g.i.b.e_2.s(activity, R.id.setting_host_fragment).navigate(R.id.appLockFragment);
+            Navigation.findNavController(activity, R.id.setting_host_fragment).navigate(R.id.appLockFragment);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -1,16 +1,16 @@
 package app.notes.data;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g.o.x;
 
-public final class NotesViewModelFactory implements x.b {
+public final class NotesViewModelFactory implements ViewModelProvider.Factory {
     public final NotesRepository repository;
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // A request for NotesViewModel or any of its supertypes gets a NotesViewModel; any other
         // class throws.

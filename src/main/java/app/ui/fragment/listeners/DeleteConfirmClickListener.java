@@ -3,6 +3,7 @@ package app.ui.fragment.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
 
 import app.notes.data.DeleteNotesJobKt;
 import app.notes.data.NotesViewModel;
@@ -10,7 +11,11 @@ import app.notes.data.RestoreNotesJobKt;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -45,7 +50,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             ArrayList<Integer> arrayList = trashFragment.selectedPositions;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(arrayList, "ids");
-            d.f.a.a.s(g.i.b.e_2.E(viewModel), null, null, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, arrayList, continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, arrayList, continuation));
             // The selection is reset only after the job has been handed the id list.
             trashFragment.resetSelection();
         } else {
@@ -60,7 +65,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             ArrayList<Integer> arrayList2 = trashFragment2.selectedPositions;
             Objects.requireNonNull(viewModel2);
             Intrinsics.checkNotNullParameter(arrayList2, "ids");
-            d.f.a.a.s(g.i.b.e_2.E(viewModel2), null, null, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel2, arrayList2, false, continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel2, arrayList2, false, continuation));
             trashFragment2.resetSelection();
         }
         // The dialog is dismissed after either branch. This throws if alertDialog was never

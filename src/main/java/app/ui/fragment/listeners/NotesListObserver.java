@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import tutorial.TargetShape;
+import tutorial.TutorialOverlay;
+import tutorial.TutorialTarget;
 
 /**
  * Shows or hides the notes UI based on whether any notes exist. Keeps the active category filter,
@@ -103,22 +106,22 @@ public final class NotesListObserver implements Observer<List<Note>> {
             editor.putBoolean("tutorial2", true);
             editor.apply();
             // One-time tutorial overlay pointing at the search view and the category chips
-            d.c.a.a.a overlay = new d.c.a.a.a(host.getActivity());
-            ArrayList<d.c.a.b.a> targets = new ArrayList<>();
-            targets.add(new d.c.a.b.a((SearchView)host.findCachedView(R.id.searchView), "Search within your list", 'b', new d.c.a.c.a()));
-            targets.add(new d.c.a.b.a((ChipGroup)host.findCachedView(R.id.chipGroup), "Sort with categories", 'r', new d.c.a.c.a()));
-            overlay.f = targets;
+            TutorialOverlay overlay = new TutorialOverlay(host.getActivity());
+            ArrayList<TutorialTarget> targets = new ArrayList<>();
+            targets.add(new TutorialTarget(host.findCachedView(R.id.searchView), "Search within your list", 'b', new TargetShape()));
+            targets.add(new TutorialTarget(host.findCachedView(R.id.chipGroup), "Sort with categories", 'r', new TargetShape()));
+            overlay.targets = targets;
             overlay.setWillNotDraw(false);
-            // -1 is MATCH_PARENT in both directions, so the overlay covers the whole window.
-            overlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The overlay covers the whole window.
+            overlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             overlay.setClickable(false);
             // Removing first prevents an IllegalStateException from adding a view that already has
             // a parent.
             if (overlay.getParent() != null) {
-               ((ViewGroup)overlay.g.getWindow().getDecorView()).removeView(overlay);
+               ((ViewGroup)overlay.activity.getWindow().getDecorView()).removeView(overlay);
             }
 
-            ((ViewGroup)overlay.g.getWindow().getDecorView()).addView(overlay);
+            ((ViewGroup)overlay.activity.getWindow().getDecorView()).addView(overlay);
             // There are always two targets here, so the overlay is always redrawn.
             if (targets.size() > 0) {
                overlay.invalidate();

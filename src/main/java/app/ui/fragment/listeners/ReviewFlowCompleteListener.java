@@ -9,6 +9,7 @@ import app.util.StringHelper;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
 
@@ -20,7 +21,7 @@ import java.util.Objects;
  * Handles the finished ReviewInfo task: it either launches the review flow from the fragment's
  * activity or shows the task's exception message in a toast.
  */
-public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInfo> {
+public final class ReviewFlowCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final NotesFragment fragment;
     public final ReviewManager reviewManager;
 
@@ -30,10 +31,10 @@ public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInf
     }
 
     @Override
-    public final void a(d.d.a.c.a.i.r<ReviewInfo> task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.g()) {
-            Object result = task.f();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             ReviewManager manager = this.reviewManager;
@@ -52,7 +53,7 @@ public final class ReviewFlowCompleteListener implements d.d.a.c.a.i.a<ReviewInf
         // If the exception or its message is null, StringBuilder appends the text "null", and the
         // toast shows that text.
         StringBuilder sb = StringHelper.builderOf("");
-        Exception e = task.e();
+        Exception e = task.getException();
         sb.append(e != null ? e.getMessage() : null);
         String msg = sb.toString();
         Intrinsics.checkNotNullParameter(msg, "msg");

@@ -3,6 +3,7 @@ package app.ui.fragment.listeners;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TrashAdapter;
@@ -19,7 +20,7 @@ import java.util.List;
  * Switches the trash screen between its empty layout and its list layout whenever the observed
  * notes change.
  */
-public final class TrashEmptyStateObserver implements g.o.q {
+public final class TrashEmptyStateObserver implements Observer {
     public final TrashFragment fragment;
 
     public TrashEmptyStateObserver(TrashFragment trashFragment) {
@@ -27,7 +28,7 @@ public final class TrashEmptyStateObserver implements g.o.q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list2 = (List) o;
         Intrinsics.checkNotNullExpressionValue(list2, "notes");
         // The list is stored before the check, so notes is up to date in both branches.

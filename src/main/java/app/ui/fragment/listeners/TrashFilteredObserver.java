@@ -1,5 +1,7 @@
 package app.ui.fragment.listeners;
 
+import androidx.lifecycle.Observer;
+
 import app.adapter.TrashAdapter;
 
 import com.ixlalin.notepad.pro.ui.fragment.TrashFragment;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Keeps the fragment's tags and the adapter's categories in step with the observed list.
  */
-public final class TrashFilteredObserver implements g.o.q {
+public final class TrashFilteredObserver implements Observer {
     public final TrashFragment fragment;
 
     public TrashFilteredObserver(TrashFragment trashFragment) {
@@ -20,7 +22,7 @@ public final class TrashFilteredObserver implements g.o.q {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list2 = (List) o;
         Intrinsics.checkNotNullExpressionValue(list2, "it");
         // The fragment and the adapter hold the same list instance, so a change to one shows in

@@ -6,13 +6,13 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.util.StringHelper;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import g.b.i.z;
+import app.util.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotesTextView extends z {
+public final class NotesTextView extends AppCompatTextView {
 
   public static final int DEFAULT_STYLE;
   public SharedPreferences preferences;

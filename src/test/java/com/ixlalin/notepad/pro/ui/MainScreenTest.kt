@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tutorial.TutorialOverlay
 
 /** The main screen's notes and favourites lists, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class MainScreenTest {
         assertEquals(ContextCompat.getColor(main, R.color.light_blue), (report as MaterialCardView).cardBackgroundColor.defaultColor)
         assertEquals(R.drawable.ic_logo_blue, shadowOf(report.findViewById<ImageView>(R.id.logo_icon).drawable).createdFromResId)
         // the one-time tutorial overlay covers the window and is not shown again
-        assertTrue((main.window.decorView as ViewGroup).children.any { it is d.c.a.a.a })
+        assertTrue((main.window.decorView as ViewGroup).children.any { it is TutorialOverlay })
         assertTrue(main.getSharedPreferences("notepad", 0).getBoolean("tutorial2", false))
 
         val chips = main.findViewById<ChipGroup>(R.id.chipGroup).children.map { it as Chip }.toList()

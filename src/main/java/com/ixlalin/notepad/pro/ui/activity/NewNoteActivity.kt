@@ -26,6 +26,7 @@ import app.ui.activity.listeners.NewNoteCategoryObserver
 import app.notes.data.NotesViewModel
 import app.notes.data.NotesViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.transition.platform.MaterialArcMotion
@@ -34,7 +35,6 @@ import com.google.android.material.transition.platform.MaterialContainerTransfor
 import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
 import com.ixlalin.notepad.pro.db.AppDatabase
-import d.d.a.b.b.b
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -68,7 +68,7 @@ class NewNoteActivity : AppCompatActivity() {
             setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             val transform = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
-                val surfaceContainerHigh = b.n0(findViewById(android.R.id.content), R.attr.colorSurface)
+                val surfaceContainerHigh = MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface)
                 containerColor = surfaceContainerHigh
                 startContainerColor = surfaceContainerHigh
                 endContainerColor = surfaceContainerHigh
@@ -82,7 +82,7 @@ class NewNoteActivity : AppCompatActivity() {
             // 500 ms.
             window.sharedElementReturnTransition = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
-                val surfaceContainerHigh = b.n0(findViewById(android.R.id.content), R.attr.colorSurface)
+                val surfaceContainerHigh = MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface)
                 containerColor = surfaceContainerHigh
                 startContainerColor = surfaceContainerHigh
                 endContainerColor = surfaceContainerHigh

@@ -3,10 +3,9 @@ package com.ixlalin.notepad.pro.ui.fragment;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.ixlalin.notepad.pro.R;
-
-import g.i.b.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class NavigateToBackupListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkParameterIsNotNull(it, "$this$findNavController");
-        NavController navController = e_2.t(it);
+        NavController navController = Navigation.findNavController(it);
         Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavController(this)");
         navController.navigate(R.id.action_settingFragment_to_driveBackupFragment);
     }

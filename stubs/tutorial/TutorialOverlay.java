@@ -1,4 +1,4 @@
-package d.c.a.a;
+package tutorial;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -15,17 +15,17 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Stand-in for an unserved widget: the overlay view of the (unidentified, shrunken) tutorial
- * overlay library d.c.a. Added over the activity's decor view, it dims the screen, cuts a
- * highlight around one target of f at a time and writes that target's text beside it. Each tap
- * moves on to the next target; the tap after the last one removes the overlay.
+ * Stand-in for an unserved widget: the overlay view of an unidentified tutorial overlay library.
+ * Added over the activity's decor view, it dims the screen, cuts a highlight around one of its
+ * targets at a time and writes that target's text beside it. Each tap moves on to the next target;
+ * the tap after the last one removes the overlay.
  */
-public class a extends View {
+public class TutorialOverlay extends View {
     /** the targets, shown in order */
-    public ArrayList<d.c.a.b.a> f = new ArrayList<>();
+    public ArrayList<TutorialTarget> targets = new ArrayList<>();
     /** the activity whose decor view holds the overlay */
-    public final Activity g;
-    /** index in f of the target shown now */
+    public final Activity activity;
+    /** index in targets of the target shown now */
     public int current;
 
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,9 +33,9 @@ public class a extends View {
     private final int[] overlayLocation = new int[2];
     private final int[] targetLocation = new int[2];
 
-    public a(Activity activity) {
+    public TutorialOverlay(Activity activity) {
         super(activity);
-        this.g = activity;
+        this.activity = activity;
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
@@ -44,10 +44,10 @@ public class a extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (f == null || current >= f.size()) {
+        if (targets == null || current >= targets.size()) {
             return;
         }
-        d.c.a.b.a target = f.get(current);
+        TutorialTarget target = targets.get(current);
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         canvas.drawColor(Color.argb(0xB3, 0, 0, 0));
         RectF bounds = targetBounds(target);
@@ -74,7 +74,7 @@ public class a extends View {
     }
 
     /** the target's area in this view's coordinates, a little enlarged; null if it is not shown */
-    private RectF targetBounds(d.c.a.b.a target) {
+    private RectF targetBounds(TutorialTarget target) {
         View view = target.view;
         if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
@@ -100,7 +100,7 @@ public class a extends View {
     public boolean performClick() {
         super.performClick();
         current++;
-        if (f == null || current >= f.size()) {
+        if (targets == null || current >= targets.size()) {
             dismiss();
         } else {
             invalidate();
