@@ -96,20 +96,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         if (position == 0) {
             // 8 is View.GONE. These views are never set back to VISIBLE here, which holds only
             // because position 0 has its own view type.
-            ImageView imageView = categoryViewHolder.binding.iconView;
+            ImageView imageView = categoryViewHolder.binding.menuIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.menuCategory");
             imageView.setVisibility(8);
-            ImageView imageView2 = categoryViewHolder.binding.checkIcon;
+            ImageView imageView2 = categoryViewHolder.binding.editIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemBinding.menuEditCat");
             imageView2.setVisibility(8);
-            ImageView imageView3 = categoryViewHolder.binding.colorIcon;
+            ImageView imageView3 = categoryViewHolder.binding.deleteIcon;
             Intrinsics.checkNotNullExpressionValue(imageView3, "holder.itemBinding.menuDelCat");
             imageView3.setVisibility(8);
         }
         // Listeners are attached on every row, including position 0, where the views are gone and
         // take no clicks.
-        categoryViewHolder.binding.checkIcon.setOnClickListener(new ItemActionClickListener(0, this, category));
-        categoryViewHolder.binding.colorIcon.setOnClickListener(new ItemActionClickListener(1, this, category));
+        categoryViewHolder.binding.editIcon.setOnClickListener(new ItemActionClickListener(0, this, category));
+        categoryViewHolder.binding.deleteIcon.setOnClickListener(new ItemActionClickListener(1, this, category));
     }
 
     @Override

@@ -97,9 +97,8 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
     }
 
     @Override
-    public void onBindViewHolder(NoteViewHolder noteViewHolder, int position) {
-        NoteViewHolder noteViewHolder2 = noteViewHolder;
-        Intrinsics.checkNotNullParameter(noteViewHolder2, "holder");
+    public void onBindViewHolder(NoteViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<Note> list = this.notes;
         Intrinsics.checkNotNull(list);
         Note note = list.get(position);
@@ -114,24 +113,23 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 category = next;
             }
         }
-        View view = noteViewHolder2.itemView;
+        View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        TextView textView = noteViewHolder2.binding.contentText;
+        TextView textView = holder.binding.itemTitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");
-        // contentText receives the title and titleText receives the content.
         textView.setText(note.title);
-        TextView textView2 = noteViewHolder2.binding.titleText;
+        TextView textView2 = holder.binding.itemContent;
         Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.itemContent");
         textView2.setText(note.content);
-        TextView textView3 = noteViewHolder2.binding.createdText;
+        TextView textView3 = holder.binding.createdText;
         Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemBinding.tvCreatedTime");
         StringBuilder sb = new StringBuilder();
         sb.append("Created: ");
         sb.append(note.creationDate);
         textView3.setText(sb.toString());
-        TextView textView4 = noteViewHolder2.binding.updatedText;
+        TextView textView4 = holder.binding.updatedText;
         Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemBinding.tvUpdatedTime");
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Updated: ");
@@ -139,11 +137,11 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         // A null updatedDate prints as "Updated: null" and stays visible, since only "" hides the
         // line below.
         textView4.setText(sb2.toString());
-        TextView textView5 = noteViewHolder2.binding.typeText;
+        TextView textView5 = holder.binding.typeText;
         Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemBinding.noteType");
         textView5.setText(category.name);
-        noteViewHolder2.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
-        TextView textView6 = noteViewHolder2.binding.contentText;
+        holder.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
+        TextView textView6 = holder.binding.itemTitleText;
         Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemBinding.itemTitleText");
         TextPaint paint = textView6.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemBinding.itemTitleText.paint");
@@ -155,97 +153,97 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         // The path is "fonts/" plus the stored name, "fonts/aroboto_regular.ttf" by default. A
         // name with no matching asset makes createFromAsset throw.
         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), StringHelper.builderOf("fonts/").append(sharedPreferences.getString("font_name", "aroboto_regular.ttf")).toString());
-        TextView textView7 = noteViewHolder2.binding.contentText;
+        TextView textView7 = holder.binding.itemTitleText;
         Intrinsics.checkNotNullExpressionValue(textView7, "holder.itemBinding.itemTitleText");
         textView7.setTypeface(createFromAsset);
-        TextView textView8 = noteViewHolder2.binding.titleText;
+        TextView textView8 = holder.binding.itemContent;
         Intrinsics.checkNotNullExpressionValue(textView8, "holder.itemBinding.itemContent");
         textView8.setTypeface(createFromAsset);
-        TextView textView9 = noteViewHolder2.binding.createdText;
+        TextView textView9 = holder.binding.createdText;
         Intrinsics.checkNotNullExpressionValue(textView9, "holder.itemBinding.tvCreatedTime");
         textView9.setTypeface(createFromAsset);
-        TextView textView10 = noteViewHolder2.binding.updatedText;
+        TextView textView10 = holder.binding.updatedText;
         Intrinsics.checkNotNullExpressionValue(textView10, "holder.itemBinding.tvUpdatedTime");
         textView10.setTypeface(createFromAsset);
-        TextView textView11 = noteViewHolder2.binding.typeText;
+        TextView textView11 = holder.binding.typeText;
         Intrinsics.checkNotNullExpressionValue(textView11, "holder.itemBinding.noteType");
         textView11.setTypeface(createFromAsset);
         // Both branches set visibility because, after setNotes, a holder is rebound with a
         // different note at the same position.
         if (Intrinsics.areEqual(note.updatedDate, "")) {
-            TextView textView12 = noteViewHolder2.binding.updatedText;
+            TextView textView12 = holder.binding.updatedText;
             Intrinsics.checkNotNullExpressionValue(textView12, "holder.itemBinding.tvUpdatedTime");
             textView12.setVisibility(8);
         } else {
-            TextView textView13 = noteViewHolder2.binding.updatedText;
+            TextView textView13 = holder.binding.updatedText;
             Intrinsics.checkNotNullExpressionValue(textView13, "holder.itemBinding.tvUpdatedTime");
             textView13.setVisibility(0);
         }
-        LikeButton likeButton = noteViewHolder2.binding.likeButton;
+        LikeButton likeButton = holder.binding.likeButton;
         Intrinsics.checkNotNullExpressionValue(likeButton, "holder.itemBinding.favoriteIcon1");
         likeButton.setLiked(note.isFavorite);
         // The position is captured at bind time, so both listeners report the position and note of
         // this bind.
-        noteViewHolder2.binding.icon.setOnClickListener(new NoteClickListener(this, position, note));
-        noteViewHolder2.binding.likeButton.setOnLikeListener(new NoteFavoriteListener(this, position, note));
+        holder.binding.favoriteIcon.setOnClickListener(new NoteClickListener(this, position, note));
+        holder.binding.likeButton.setOnLikeListener(new NoteFavoriteListener(this, position, note));
         // Tint the favourite icon and pick the logo matching the category colour
         switch (category.color) {
             // category.color holds a colour resource id compared against R.color values. Any other
             // id leaves tint, like drawable and logo as previously set.
             case R.color.blue_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_fav)));
                 // The like drawable is changed only for favourite notes.
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_blue);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_blue);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_blue);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_blue);
                 break;
             case R.color.brown_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brown_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brown_fav)));
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_brown);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_brown);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_lbrown);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_lbrown);
                 break;
             case R.color.green_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_fav)));
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_green);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_green);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_green);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_green);
                 break;
             case R.color.pink_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.pink_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.pink_fav)));
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_pink);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_pink);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_pink);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_pink);
                 break;
             case R.color.purple_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.purple_fav)));
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_purple);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_purple);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_purple);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_purple);
                 break;
             case R.color.red_fav:
-                ImageViewCompat.setImageTintList(noteViewHolder2.binding.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fav)));
+                ImageViewCompat.setImageTintList(holder.binding.favoriteIcon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_fav)));
                 if (note.isFavorite) {
-                    noteViewHolder2.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_red);
+                    holder.binding.likeButton.setLikeDrawableRes(R.drawable.ic_favorite_red);
                 }
-                noteViewHolder2.binding.logoIcon.setImageResource(R.drawable.ic_logo_red);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_red);
                 break;
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            View view2 = noteViewHolder2.itemView;
+            View view2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             // This must equal the name passed to makeSceneTransitionAnimation in NoteOpenListener,
             // or the transition has no shared element. Below API 21 no name is set.
             view2.setTransitionName("shared_element_container");
         }
-        noteViewHolder2.itemView.setOnClickListener(new NoteOpenListener(this, noteViewHolder2, note));
+        holder.itemView.setOnClickListener(new NoteOpenListener(this, holder, note));
         if (this.hideFavorite) {
-            ImageView imageView = noteViewHolder2.binding.icon;
+            ImageView imageView = holder.binding.favoriteIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.favoriteIcon");
             // The icon is not made visible again when hideFavorite is false.
             imageView.setVisibility(8);

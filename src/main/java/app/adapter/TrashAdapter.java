@@ -130,14 +130,13 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
                                             RelativeLayout foregroundView = (RelativeLayout) view.findViewById(R.id.view_foreground);
                                             if (foregroundView != null) {
                                                 // rootCard is passed both as the root and as the
-                                                // sixth argument, so binding.middleView is the root
-                                                // card, not the LinearLayout found as middle_view.
-                                                TrashItemBinding inflate = new TrashItemBinding(rootCard, checkbox,
+                                                // card view.
+                                                TrashItemBinding binding = new TrashItemBinding(rootCard, checkbox,
                                                         itemContent, itemTitleText, logoIcon, rootCard, middleView,
                                                         noteType, createdTime, updatedTime, upperView, foregroundView);
-                                                Intrinsics.checkNotNullExpressionValue(inflate,
+                                                Intrinsics.checkNotNullExpressionValue(binding,
                                                         "ItemLayoutTrashBinding.i\u2026.context), parent, false)");
-                                                return new TrashViewHolder(inflate);
+                                                return new TrashViewHolder(binding);
                                             }
                                         }
                                     }
@@ -183,9 +182,9 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
         trashViewHolder.binding.createdTime.setText("Created: "+note.creationDate);
         trashViewHolder.binding.updatedTime.setText("Updated: "+note.updatedDate);
         trashViewHolder.binding.noteType.setText(category.name);
-        // middleView is the root card, so this tints the whole item. bgColor is used as a color
+        // cardView is the root card, so this tints the whole item. bgColor is used as a color
         // resource id and must resolve.
-        trashViewHolder.binding.middleView.setCardBackgroundColor(
+        trashViewHolder.binding.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(context, category.bgColor));
 
         TextPaint paint = trashViewHolder.binding.itemTitleText.getPaint();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NotesDatabaseTest {
     private val app = RuntimeEnvironment.getApplication() as NotesApplication
-    private val viewModel = NotesViewModelFactory(app.notesDao).create(NotesViewModel::class.java)
+    private val viewModel = NotesViewModelFactory(app.repository).create(NotesViewModel::class.java)
 
     @After
     fun tearDown() = closeDatabase()
@@ -54,12 +54,12 @@ class NotesDatabaseTest {
         listOf("a", "b", "c").forEach { viewModel.insertNote(note(it)) }
         val notes = viewModel.notes.await { it.size == 3 }.sortedBy { it.title }
         notes.forEach { it.isInTrash = true; viewModel.updateNote(it) }
-        viewModel.archivedNotes.await { it.size == 3 }
+        viewModel.trashNotes.await { it.size == 3 }
         viewModel.notes.await { it.isEmpty() }
         runBlocking { RestoreNotesJob(viewModel, listOf(notes[0].id!!), false) }
         viewModel.notes.await { it.map { n -> n.title } == listOf("a") }
         runBlocking { DeleteNotesJob(viewModel, listOf(notes[1].id!!, notes[2].id!!)) }
-        viewModel.archivedNotes.await { it.isEmpty() }
+        viewModel.trashNotes.await { it.isEmpty() }
     }
 
     @Test
@@ -70,7 +70,7 @@ class NotesDatabaseTest {
         val trashed = viewModel.notes.await { it.size == 3 }.first { it.title == "trashed" }
         trashed.isInTrash = true
         viewModel.updateNote(trashed)
-        viewModel.trashedNotes.await { it.map { n -> n.title } == listOf("kept") }
+        viewModel.favoriteNotes.await { it.map { n -> n.title } == listOf("kept") }
     }
 
     @Test
@@ -79,7 +79,7 @@ class NotesDatabaseTest {
         val work = viewModel.categories.await { it.size == 2 }.first { it.name == "Work" }
         listOf("w1", "w2").forEach { viewModel.insertNote(note(it, category = work.categoryId!!)) }
         viewModel.insertNote(note("g1"))
-        val tags = viewModel.tags.await { t -> t.sumOf { it.notes.size } == 3 }
+        val tags = viewModel.notesWithCategories.await { t -> t.sumOf { it.notes.size } == 3 }
         assertEquals(mapOf("General" to 1, "Work" to 2), tags.associate { it.category.name to it.notes.size })
 
         val dao = app.database.noteDao
@@ -89,6 +89,6 @@ class NotesDatabaseTest {
         assertEquals(2, count)
         viewModel.categories.await { c -> c.any { it.name == "Office" } }
         viewModel.deleteCategory(work)
-        viewModel.tags.await { t -> t.size == 1 && t[0].notes.size == 3 }
+        viewModel.notesWithCategories.await { t -> t.size == 1 && t[0].notes.size == 3 }
     }
 }

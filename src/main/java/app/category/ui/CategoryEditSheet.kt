@@ -43,7 +43,7 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
      */
     private val viewModel: NotesViewModel by activityViewModels{
         NotesViewModelFactory(
-            (requireActivity().application as NotesApplication).notesDao
+            (requireActivity().application as NotesApplication).repository
         )
     }
     /**

@@ -6,10 +6,10 @@ import androidx.room.RoomSQLiteQuery;
 import app.model.Category;
 import app.model.CategoryWithNotes;
 import app.model.Note;
-import app.notes.db.CategoryDao;
 import app.notes.db.CategoryListQuery;
 import app.notes.db.CategoryWithNotesQuery;
 import app.notes.db.FavoriteNotesQuery;
+import app.notes.db.NoteDao;
 import app.notes.db.NoteDaoImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,17 +19,17 @@ import java.util.Objects;
 
 /**
  * Every stream is built once here. Each use casts notesDao to NoteDaoImpl, so any other
- * CategoryDao throws ClassCastException.
+ * NoteDao throws ClassCastException.
  */
 public final class NotesRepository {
-    public final CategoryDao notesDao;
+    public final NoteDao notesDao;
     public final LiveData<List<CategoryWithNotes>> notesWithCategories;
     public final LiveData<List<Note>> notes;
     public final LiveData<List<Category>> categories;
     public final LiveData<List<Note>> trashNotes;
     public final LiveData<List<Note>> favoriteNotes;
 
-    public NotesRepository(CategoryDao notesDao) {
+    public NotesRepository(NoteDao notesDao) {
         Intrinsics.checkNotNullParameter(notesDao, "notesDao");
         this.notesDao = notesDao;
         // notes and trashNotes split the same table on the trash flag, so a note is in only one of

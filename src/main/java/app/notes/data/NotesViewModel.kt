@@ -17,29 +17,18 @@ import kotlinx.coroutines.launch
 class NotesViewModel(val repository: NotesRepository) : ViewModel() {
 
     val notes: LiveData<List<Note>> = repository.notes
-    val archivedNotes: LiveData<List<Note>> = repository.trashNotes
-    val trashedNotes: LiveData<List<Note>> = repository.favoriteNotes
+    val trashNotes: LiveData<List<Note>> = repository.trashNotes
+    val favoriteNotes: LiveData<List<Note>> = repository.favoriteNotes
     val categories: LiveData<List<Category>> = repository.categories
-    val tags: LiveData<List<CategoryWithNotes>> = repository.notesWithCategories
-
-    /** The categories under the name the trash screen reads. */
-    val allcategories: LiveData<List<Category>>
-        get() = categories
-
-    /**
-     * The trash list (archivedNotes) for callers that ask for it by its getter name; the JVM name
-     * keeps it apart from the property's own getter.
-     */
-    @JvmName("archivedNotesLiveData")
-    fun getArchivedNotes(): LiveData<List<Note>> = archivedNotes
+    val notesWithCategories: LiveData<List<CategoryWithNotes>> = repository.notesWithCategories
 
     /**
      * Runs in viewModelScope, so the write is cancelled when the ViewModel is cleared; the update
      * is one transaction.
      */
-    fun updateNote(notes: Note) = viewModelScope.launch{
+    fun updateNote(note: Note) = viewModelScope.launch{
         val db = repository.notesDao as NoteDaoImpl
-        CoroutinesRoom.execute(db.database, true, UpdateNoteTask(db, notes))
+        CoroutinesRoom.execute(db.database, true, UpdateNoteTask(db, note))
     }
 
     /** The jobs below run in viewModelScope like updateNote, each in one transaction. */

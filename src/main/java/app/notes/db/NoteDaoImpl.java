@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * names appear in each SQL string and in each bind index, so renaming a column means changing
  * every one of them.
  */
-public final class NoteDaoImpl implements CategoryDao {
+public final class NoteDaoImpl implements NoteDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Note> noteInsertionAdapter;

@@ -8,27 +8,27 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Keeps the root, cards, icons, title and count text; rightView and bottomView are accepted but
+ * Keeps the root, cards, icons, title and count text; middleView and foreground are accepted but
  * not stored.
  */
 public final class CategoryItemBinding {
     public final MaterialCardView rootCard;
     public final TextView titleText;
     public final MaterialCardView cardView;
-    public final ImageView iconView;
-    public final ImageView colorIcon;
-    public final ImageView checkIcon;
+    public final ImageView menuIcon;
+    public final ImageView deleteIcon;
+    public final ImageView editIcon;
     public final TextView countText;
 
-    public CategoryItemBinding(MaterialCardView rootCard, TextView titleText, MaterialCardView cardView, ImageView iconView, ImageView colorIcon, ImageView checkIcon, LinearLayout rightView, TextView countText, RelativeLayout bottomView) {
+    public CategoryItemBinding(MaterialCardView rootCard, TextView titleText, MaterialCardView cardView, ImageView menuIcon, ImageView deleteIcon, ImageView editIcon, LinearLayout middleView, TextView countText, RelativeLayout foreground) {
         // Callers must pass views in constructor order, since the fields copy arguments by
         // position.
         this.rootCard = rootCard;
         this.titleText = titleText;
         this.cardView = cardView;
-        this.iconView = iconView;
-        this.colorIcon = colorIcon;
-        this.checkIcon = checkIcon;
+        this.menuIcon = menuIcon;
+        this.deleteIcon = deleteIcon;
+        this.editIcon = editIcon;
         this.countText = countText;
     }
 }

@@ -22,18 +22,16 @@ public final class NoteCardBinding {
 
     public NoteCardBinding(
             RelativeLayout root,
-            TextView titleText, GridView contentWrapper, TextView contentText, TextView createdText,
-            ImageView logoIcon, MaterialCardView cardView, LinearLayout topView, TextView updatedTime,
-            TextView createdTime, TextView typeText, RelativeLayout bottomView, RelativeLayout foreground
+            TextView titleDummy, GridView contentWrapper, TextView contentDummy, TextView itemTitleText,
+            ImageView logoIcon, MaterialCardView cardView, LinearLayout topView, TextView itemContent,
+            TextView createdTime, TextView noteType, RelativeLayout bottomView, RelativeLayout foreground
     ) {
         this.root = root;
-        this.titleDummy = titleText;
-        this.contentDummy = contentText;
-        // itemTitleText comes from the fifth argument; the createdTime argument is never stored.
-        this.itemTitleText = createdText;
-        // itemContent comes from the updatedTime argument.
-        this.itemContent = updatedTime;
-        this.noteType = typeText;
+        this.titleDummy = titleDummy;
+        this.contentDummy = contentDummy;
+        this.itemTitleText = itemTitleText;
+        this.itemContent = itemContent;
+        this.noteType = noteType;
     }
 
 }

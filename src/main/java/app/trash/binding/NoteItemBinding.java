@@ -9,14 +9,14 @@ import com.like.LikeButton;
 import com.ixlalin.notepad.pro.NotesTextView;
 
 /**
- * Keeps most views of a note card; bottomView and rightView are dropped.
+ * Keeps most views of a note card; middleView and upperView are dropped.
  */
 public final class NoteItemBinding {
     public final MaterialCardView rootCard;
-    public final ImageView icon;
+    public final ImageView favoriteIcon;
     public final LikeButton likeButton;
-    public final NotesTextView titleText;
-    public final NotesTextView contentText;
+    public final NotesTextView itemContent;
+    public final NotesTextView itemTitleText;
     public final ImageView logoIcon;
     public final MaterialCardView cardView;
     public final NotesTextView createdText;
@@ -24,13 +24,12 @@ public final class NoteItemBinding {
     public final NotesTextView typeText;
     public final RelativeLayout foreground;
 
-    public NoteItemBinding(MaterialCardView rootCard, ImageView checkboxIcon, LikeButton folkedIcon, NotesTextView titleText, NotesTextView contentText, ImageView logoIcon, MaterialCardView cardView, LinearLayout bottomView, NotesTextView typeText, NotesTextView createdTime, NotesTextView updatedTime, RelativeLayout rightView, RelativeLayout foreground) {
+    public NoteItemBinding(MaterialCardView rootCard, ImageView favoriteIcon, LikeButton likeButton, NotesTextView itemContent, NotesTextView itemTitleText, ImageView logoIcon, MaterialCardView cardView, LinearLayout middleView, NotesTextView typeText, NotesTextView createdTime, NotesTextView updatedTime, RelativeLayout upperView, RelativeLayout foreground) {
         this.rootCard = rootCard;
-        // icon is the checkboxIcon argument and likeButton is folkedIcon.
-        this.icon = checkboxIcon;
-        this.likeButton = folkedIcon;
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.favoriteIcon = favoriteIcon;
+        this.likeButton = likeButton;
+        this.itemContent = itemContent;
+        this.itemTitleText = itemTitleText;
         this.logoIcon = logoIcon;
         this.cardView = cardView;
         // createdText and updatedText come from createdTime and updatedTime.

@@ -19,19 +19,17 @@ public final class SettingsBinding {
     public final MaterialCardView pinLayout;
 
     public SettingsBinding(
-            RelativeLayout root, SwitchMaterial backToolbar, MaterialCardView dark_mode_templ, MaterialCardView themeSelectTemp,
-            MaterialCardView protection, SwitchMaterial templates, TextView darkMode, MaterialCardView category,
-            TextView themeSelection, TextView templateSelection, TextView settingsId, TextView versionText
+            RelativeLayout root, SwitchMaterial appPinSwitch, MaterialCardView backupLockLayout, MaterialCardView changePin,
+            MaterialCardView fingerprintLayout, SwitchMaterial fingerprintSwitch, TextView pageTitle, MaterialCardView pinLayout,
+            TextView tvApplock, TextView tvBackup, TextView tvRate, TextView tvShare
     ) {
         this.root = root;
-        // Fields map by position: appPinSwitch is backToolbar, fingerprintSwitch is templates and
-        // pinLayout is category.
-        this.appPinSwitch = backToolbar;
-        this.backupLockLayout = dark_mode_templ;
-        this.changePin = themeSelectTemp;
-        this.fingerprintLayout = protection;
-        this.fingerprintSwitch = templates;
-        this.pinLayout = category;
+        this.appPinSwitch = appPinSwitch;
+        this.backupLockLayout = backupLockLayout;
+        this.changePin = changePin;
+        this.fingerprintLayout = fingerprintLayout;
+        this.fingerprintSwitch = fingerprintSwitch;
+        this.pinLayout = pinLayout;
     }
 
     public RelativeLayout getRoot() {

@@ -18,7 +18,7 @@ public final class TrashItemBinding {
     public final TextView itemContent;
     public final TextView itemTitleText;
     public final ImageView logoIcon;
-    public final MaterialCardView middleView;
+    public final MaterialCardView cardView;
     public final TextView noteType;
     public final TextView createdTime;
     public final TextView updatedTime;
@@ -35,9 +35,8 @@ public final class TrashItemBinding {
         this.itemContent = itemContent;
         this.itemTitleText = itemTitleText;
         this.logoIcon = logoIcon;
-        // middleView is taken from cardView, the sixth argument, not from middleLayout;
-        // TrashAdapter passes the root card there.
-        this.middleView = cardView;
+        // TrashAdapter passes the root card as cardView.
+        this.cardView = cardView;
         this.noteType = noteType;
         this.createdTime = createdTime;
         this.updatedTime = updatedTime;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Keeps the fragment's tags and the adapter's categories in step with the observed list.
+ * Keeps the fragment's categories and the adapter's categories in step with the observed list.
  */
 public final class TrashFilteredObserver implements Observer {
     public final TrashFragment fragment;
@@ -23,15 +23,15 @@ public final class TrashFilteredObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List list2 = (List) o;
-        Intrinsics.checkNotNullExpressionValue(list2, "it");
+        List categories = (List) o;
+        Intrinsics.checkNotNullExpressionValue(categories, "it");
         // The fragment and the adapter hold the same list instance, so a change to one shows in
         // the other.
-        this.fragment.tags = list2;
+        this.fragment.categories = categories;
         TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
         Objects.requireNonNull(adapter);
-        Intrinsics.checkNotNullParameter(list2, "it");
-        adapter.categories = list2;
+        Intrinsics.checkNotNullParameter(categories, "it");
+        adapter.categories = categories;
         adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ public final class NotesApplication extends Application {
    * even when several threads ask at the same time.
    */
   public final Lazy databaseLazy;
-  public final Lazy daoLazy;
+  public final Lazy repositoryLazy;
 
   public NotesApplication() {
     class DatabaseInitializer extends Lambda<AppDatabase> implements Function0<AppDatabase> {
@@ -44,8 +44,8 @@ public final class NotesApplication extends Application {
     Intrinsics.checkNotNullParameter(databaseInit, "initializer");
     this.databaseLazy = LazyKt.lazy(databaseInit);
 
-    class NotesDaoInitializer extends Lambda<NotesRepository> implements Function0<NotesRepository> {
-      public NotesDaoInitializer() {
+    class RepositoryInitializer extends Lambda<NotesRepository> implements Function0<NotesRepository> {
+      public RepositoryInitializer() {
         super(0);
       }
 
@@ -56,9 +56,9 @@ public final class NotesApplication extends Application {
       }
     }
 
-    NotesDaoInitializer daoInit = new NotesDaoInitializer();
-    Intrinsics.checkNotNullParameter(daoInit, "initializer");
-    this.daoLazy = LazyKt.lazy(daoInit);
+    RepositoryInitializer repositoryInit = new RepositoryInitializer();
+    Intrinsics.checkNotNullParameter(repositoryInit, "initializer");
+    this.repositoryLazy = LazyKt.lazy(repositoryInit);
   }
 
   @Override
@@ -76,9 +76,9 @@ public final class NotesApplication extends Application {
   }
 
   /**
-   * Despite its name, this returns the repository that wraps the DAO.
+   * The repository that wraps the DAO.
    */
-  public final NotesRepository getNotesDao() {
-    return (NotesRepository) this.daoLazy.getValue();
+  public final NotesRepository getRepository() {
+    return (NotesRepository) this.repositoryLazy.getValue();
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.notes.db.CategoryDao;
+import app.notes.db.NoteDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public abstract class AppDatabase extends RoomDatabase {
    */
   public static volatile AppDatabase INSTANCE;
 
-  public abstract CategoryDao getNoteDao();
+  public abstract NoteDao getNoteDao();
 
   /**
    * For callers that reach the companion statically (AppDatabase.getDatabase(context) from Kotlin).

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.model.Category;
-import app.notes.db.CategoryDao;
+import app.notes.db.NoteDao;
 import app.notes.db.NoteDaoImpl;
 
 import com.ixlalin.notepad.pro.R;
@@ -36,7 +36,7 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
 
       @Override
       public final void run() {
-        CategoryDao noteDao = AppDatabase.Companion.getDatabase(AppDatabaseCallback.this.context).getNoteDao();
+        NoteDao noteDao = AppDatabase.Companion.getDatabase(AppDatabaseCallback.this.context).getNoteDao();
         Intrinsics.checkNotNullParameter("General", "name");
         // A null id lets AUTOINCREMENT assign cid. On an empty table that is 1, the value
         // MyNotes.cat defaults to.

@@ -9,7 +9,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.notes.db.CategoryDao;
+import app.notes.db.NoteDao;
 import app.notes.db.NoteDaoImpl;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.HashSet;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
-  public volatile CategoryDao _noteDao;
+  public volatile NoteDao _noteDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -125,8 +125,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CategoryDao getNoteDao() {
-    CategoryDao dao;
+  public NoteDao getNoteDao() {
+    NoteDao dao;
     // Unlocked fast path. The volatile field plus the re-check under the lock ensure only one
     // NoteDaoImpl is ever created.
     if (this._noteDao != null) {

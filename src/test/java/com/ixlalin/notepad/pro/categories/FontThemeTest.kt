@@ -55,7 +55,7 @@ class FontThemeTest {
 
     @Test
     fun aChosenFontIsKeptAndShownInNotesAndTheEditor() {
-        val viewModel = NotesViewModelFactory(app.notesDao).create(NotesViewModel::class.java)
+        val viewModel = NotesViewModelFactory(app.repository).create(NotesViewModel::class.java)
         viewModel.categories.observeForever {}
         waitUntil { viewModel.categories.value?.isNotEmpty() == true }
         viewModel.insertNote(Note(null, "Shopping", "milk", "01-Jan-2026 10:00", "", false, false, 1))

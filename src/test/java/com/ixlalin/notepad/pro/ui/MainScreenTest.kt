@@ -88,8 +88,7 @@ class MainScreenTest {
         waitUntil { list.childCount == 2 }
         list.row("Shopping").findViewById<View>(R.id.favoriteIcon).performClick()
         list.row("Report").findViewById<View>(R.id.favoriteIcon1).performClick()
-        // trashedNotes holds the favourites (NotesViewModel's naming)
-        data.trashedNotes.await { it.size == 2 }
+        data.favoriteNotes.await { it.size == 2 }
 
         main.tapMenu(R.id.nav_favorite)
         list = main.list()
@@ -101,7 +100,7 @@ class MainScreenTest {
         waitUntil { list.childCount == 2 }
         list.row("Report").findViewById<View>(R.id.favoriteIcon1).performClick()
         list.row("Shopping").findViewById<View>(R.id.favoriteIcon1).performClick()
-        data.trashedNotes.await { it.isEmpty() }
+        data.favoriteNotes.await { it.isEmpty() }
         waitUntil { main.findViewById<View>(R.id.noItemLayout).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
     }
@@ -115,9 +114,9 @@ class MainScreenTest {
         waitUntil { list.childCount == 1 }
         val icon = list.row("Shopping").findViewById<View>(R.id.favoriteIcon)
         icon.performClick()
-        data.trashedNotes.await { it.isEmpty() }
+        data.favoriteNotes.await { it.isEmpty() }
         icon.performClick()
-        data.trashedNotes.await { it.size == 1 }
+        data.favoriteNotes.await { it.size == 1 }
         data.notes.await { it.single().isFavorite }
     }
 
@@ -132,13 +131,13 @@ class MainScreenTest {
         val red = ContextCompat.getColor(main, android.R.color.holo_red_light)
         assertEquals(red, main.swipeLeftAndTapButton(list.row("Shopping")))
         assertEquals("Delete Shopping", ShadowToast.getTextOfLatestToast())
-        data.archivedNotes.await { it.map { n -> n.title } == listOf("Shopping") }
+        data.trashNotes.await { it.map { n -> n.title } == listOf("Shopping") }
 
         main.tapMenu(R.id.nav_favorite)
         list = main.list()
         waitUntil { list.titles() == listOf("Report") }
         assertEquals(red, main.swipeLeftAndTapButton(list.row("Report")))
-        data.archivedNotes.await { it.size == 2 }
+        data.trashNotes.await { it.size == 2 }
         waitUntil { main.findViewById<View>(R.id.noItemLayout).visibility == View.VISIBLE }
     }
 
@@ -156,14 +155,14 @@ class MainScreenTest {
         main.findViewById<ChipGroup>(R.id.chipGroup).children.map { it as Chip }.first { it.text == "Work" }.performClick()
         waitUntil { list.titles() == listOf("Report") }
         main.swipeLeftAndTapButton(list.row("Report"))
-        data.archivedNotes.await { it.map { n -> n.title } == listOf("Report") }
+        data.trashNotes.await { it.map { n -> n.title } == listOf("Report") }
 
         main.findViewById<ChipGroup>(R.id.chipGroup).children.first().performClick()
         main.search("re")
         idle(300)
         waitUntil { list.titles().toSet() == setOf("Recipe", "Receipt") }
         main.swipeLeftAndTapButton(list.row("Recipe"))
-        data.archivedNotes.await { it.size == 2 }
+        data.trashNotes.await { it.size == 2 }
         waitUntil { list.titles() == listOf("Receipt") }
 
         main.tapMenu(R.id.nav_favorite)
@@ -172,7 +171,7 @@ class MainScreenTest {
         idle(300)
         waitUntil { list.titles().toSet() == setOf("Receipt", "Shopping") }
         main.swipeLeftAndTapButton(list.row("Receipt"))
-        data.archivedNotes.await { it.size == 3 }
+        data.trashNotes.await { it.size == 3 }
         idle(300)
         assertEquals(listOf("Shopping"), list.titles())
     }
@@ -194,7 +193,7 @@ class MainScreenTest {
         val list = main.list()
         waitUntil { list.titles() == listOf("Shopping") }
         main.swipeLeftAndTapButton(list.row("Shopping"))
-        data.archivedNotes.await { it.size == 1 }
+        data.trashNotes.await { it.size == 1 }
         assertFalse(reviewRequested())
         main.tapMenu(R.id.nav_notes)
         assertSame(notes, main.supportFragmentManager.findFragmentById(R.id.fragment_container))

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The app's data through a view model of its own, once the "General" category is seeded. */
 fun notesData(): NotesViewModel {
     val app = RuntimeEnvironment.getApplication() as NotesApplication
-    return NotesViewModelFactory(app.notesDao).create(NotesViewModel::class.java).also { data ->
+    return NotesViewModelFactory(app.repository).create(NotesViewModel::class.java).also { data ->
         data.categories.await { it.isNotEmpty() }
     }
 }

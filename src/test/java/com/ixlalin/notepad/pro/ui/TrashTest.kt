@@ -35,7 +35,7 @@ class TrashTest {
         data.insertNote(note("kept"))
         trashed.forEach { data.insertNote(note(it, trashed = true)) }
         data.notes.await { it.size == 1 }
-        data.archivedNotes.await { it.size == trashed.size }
+        data.trashNotes.await { it.size == trashed.size }
         val main = startMain()
         val select = main.findViewById<BottomAppBar>(R.id.bottomAppBar).menu.findItem(R.id.nav_select)
         assertFalse(select.isVisible)
@@ -74,13 +74,13 @@ class TrashTest {
         assertEquals("Restore Selected", main.shown(R.id.restoreText))
         main.confirm(R.id.restoreText).findViewById<View>(R.id.delete).performClick()
         data.notes.await { it.titles() == setOf("a", "kept") }
-        data.archivedNotes.await { it.titles() == setOf("b", "c") }
+        data.trashNotes.await { it.titles() == setOf("b", "c") }
 
         waitUntil { list.childCount == 2 }
         main.tapMenu(R.id.nav_select)
         list.row("c").performClick()
         main.confirm(R.id.deleteText).findViewById<View>(R.id.delete).performClick()
-        data.archivedNotes.await { it.titles() == setOf("b") }
+        data.trashNotes.await { it.titles() == setOf("b") }
         assertEquals(setOf("a", "kept"), data.notes.value!!.titles())
     }
 
@@ -117,7 +117,7 @@ class TrashTest {
         list.row("a").performClick()
         assertEquals("Delete All", main.shown(R.id.deleteText))
         main.confirm(R.id.deleteText).findViewById<View>(R.id.delete).performClick()
-        data.archivedNotes.await { it.isEmpty() }
+        data.trashNotes.await { it.isEmpty() }
         assertEquals(setOf("kept"), data.notes.value!!.titles())
         waitUntil { main.findViewById<View>(R.id.noItemLayout).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.selectNote).visibility)

@@ -33,7 +33,7 @@ class CategoryActivity : AppCompatActivity(), OnCategoryRenamedListener {
     lateinit var bottomSheetDialogFragment: BottomSheetDialogFragment
 
     val viewModel: NotesViewModel by viewModels {
-        NotesViewModelFactory((application as NotesApplication).notesDao)
+        NotesViewModelFactory((application as NotesApplication).repository)
     }
     /**
      * Starts empty and is handed to the adapter as its initial list.
@@ -46,7 +46,7 @@ class CategoryActivity : AppCompatActivity(), OnCategoryRenamedListener {
         setContentView(R.layout.activity_category)
         // LiveData delivers only once this activity is started, so the observer never runs before
         // the adapter below is assigned.
-        viewModel.tags.observe(this, CategoryListObserver(this))
+        viewModel.notesWithCategories.observe(this, CategoryListObserver(this))
 
         findViewById<RecyclerView>(R.id.rvList).apply {
             layoutManager = LinearLayoutManager(this@CategoryActivity, LinearLayoutManager.VERTICAL, false)

@@ -50,7 +50,7 @@ class NewNoteActivity : AppCompatActivity() {
     lateinit var bottomSheetDialogFragment: BottomSheetDialogFragment
 
     val viewModel: NotesViewModel by viewModels {
-        NotesViewModelFactory((application as NotesApplication).notesDao)
+        NotesViewModelFactory((application as NotesApplication).repository)
     }
     @JvmField
     var categories: MutableList<Category> = ArrayList()

@@ -124,8 +124,8 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
             FavoriteNotesObserver(this)
         )
 
-        // Observe the favourite notes, which NotesViewModel holds under the name trashedNotes
-        viewModel.trashedNotes.observe(viewLifecycleOwner, FavoriteListObserver(this))
+        // Observe the favourite notes
+        viewModel.favoriteNotes.observe(viewLifecycleOwner, FavoriteListObserver(this))
 
         val rvList = view.findViewById<RecyclerView>(R.id.rvList)
         rvList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
@@ -159,8 +159,8 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
             // Runs on first viewModel access and needs an attached activity whose application is
             // NotesApplication, or it throws.
             val application = requireActivity().application as NotesApplication
-            val notesDao = application.notesDao
-            return NotesViewModelFactory(notesDao)
+            val repository = application.repository
+            return NotesViewModelFactory(repository)
         }
     }
 }

@@ -77,7 +77,7 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
         // The Application instance provides the data source for the ViewModel
         val application = requireActivity().application as NotesApplication
         // Now create an instance of NotesViewModelFactory passing in the NotesDao
-        NotesViewModelFactory(application.notesDao)
+        NotesViewModelFactory(application.repository)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

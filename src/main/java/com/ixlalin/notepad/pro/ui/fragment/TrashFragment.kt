@@ -45,7 +45,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
      * fragment is attached.
      */
     val viewModel: NotesViewModel by viewModels {
-        NotesViewModelFactory((requireActivity().application as NotesApplication).getNotesDao())
+        NotesViewModelFactory((requireActivity().application as NotesApplication).repository)
     }
     lateinit var alertDialog: AlertDialog
      /**
@@ -57,7 +57,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
     @JvmField
     var notes = mutableListOf<Note>()
      @JvmField
-     var tags = mutableListOf<Category>()
+     var categories = mutableListOf<Category>()
     @JvmField var filtering = false
     lateinit var trashAdapter: TrashAdapter
      @JvmField
@@ -249,15 +249,15 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
             searchView.setOnQueryTextListener(TrashSearchQueryListener(this))
             // LiveData only delivers once the view lifecycle is started, after this method
             // returns, so trashAdapter is set before any observer runs.
-            viewModel.allcategories.observe(viewLifecycleOwner, TrashFilteredObserver(this))
-            viewModel.getArchivedNotes().observe(viewLifecycleOwner, TrashEmptyStateObserver(this))
+            viewModel.categories.observe(viewLifecycleOwner, TrashFilteredObserver(this))
+            viewModel.trashNotes.observe(viewLifecycleOwner, TrashEmptyStateObserver(this))
 
 
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvList)
             recyclerView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-            // The adapter gets the fragment's own notes and tags list objects, not copies made
+            // The adapter gets the fragment's own notes and categories list objects, not copies made
             // here.
-            trashAdapter = TrashAdapter(notes, tags, requireActivity(), this)
+            trashAdapter = TrashAdapter(notes, categories, requireActivity(), this)
             requireView().findViewById<RecyclerView>(R.id.rvList).adapter = trashAdapter
 
             // This throws ClassCastException if the fragment is hosted by another activity.

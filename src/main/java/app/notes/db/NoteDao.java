@@ -11,7 +11,7 @@ import java.util.List;
  * The notes DAO as callers see it. NoteDaoImpl is the only implementation; the repository and the
  * jobs cast to it for everything else.
  */
-public interface CategoryDao {
+public interface NoteDao {
 
     /**
      * Notes in the trash (true) or out of it (false), highest id first.
