@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.OnCategoryRenamedListener;
+import app.listener.OnCategoryActionListener;
 import app.model.Category;
 import app.model.CategoryWithNotes;
 import app.trash.binding.CategoryItemBinding;
@@ -22,8 +22,6 @@ import com.ixlalin.notepad.pro.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ItemActionClickListener;
-
 import java.util.List;
 
 /**
@@ -32,7 +30,7 @@ import java.util.List;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     public List<CategoryWithNotes> categories;
-    public OnCategoryRenamedListener listener;
+    public OnCategoryActionListener listener;
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final CategoryItemBinding binding;
@@ -44,7 +42,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         }
     }
 
-    public CategoryAdapter(List<CategoryWithNotes> list, OnCategoryRenamedListener categoryClickListener) {
+    public CategoryAdapter(List<CategoryWithNotes> list, OnCategoryActionListener categoryClickListener) {
         Intrinsics.checkNotNullParameter(list, "listCategory");
         Intrinsics.checkNotNullParameter(categoryClickListener, "categoryClickListener");
         this.categories = list;
@@ -94,17 +92,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         }
         // The first category cannot be edited or deleted
         if (position == 0) {
-            // 8 is View.GONE. These views are never set back to VISIBLE here, which holds only
-            // because position 0 has its own view type.
+            // These views are never set back to VISIBLE here, which holds only because position 0
+            // has its own view type.
             ImageView imageView = categoryViewHolder.binding.menuIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.menuCategory");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             ImageView imageView2 = categoryViewHolder.binding.editIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemBinding.menuEditCat");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             ImageView imageView3 = categoryViewHolder.binding.deleteIcon;
             Intrinsics.checkNotNullExpressionValue(imageView3, "holder.itemBinding.menuDelCat");
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
         // Listeners are attached on every row, including position 0, where the views are gone and
         // take no clicks.

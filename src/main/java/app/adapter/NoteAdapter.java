@@ -147,9 +147,8 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemBinding.itemTitleText.paint");
         // Fake bold is applied on every bind to the view that shows the title.
         paint.setFakeBoldText(true);
-        // 0 is MODE_PRIVATE. The font is read on every bind, so a changed font_name appears on
-        // rows bound afterwards.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", 0);
+        // The font is read on every bind, so a changed font_name appears on rows bound afterwards.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", Context.MODE_PRIVATE);
         // The path is "fonts/" plus the stored name, "fonts/aroboto_regular.ttf" by default. A
         // name with no matching asset makes createFromAsset throw.
         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), StringHelper.builderOf("fonts/").append(sharedPreferences.getString("font_name", "aroboto_regular.ttf")).toString());
@@ -173,11 +172,11 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         if (Intrinsics.areEqual(note.updatedDate, "")) {
             TextView textView12 = holder.binding.updatedText;
             Intrinsics.checkNotNullExpressionValue(textView12, "holder.itemBinding.tvUpdatedTime");
-            textView12.setVisibility(8);
+            textView12.setVisibility(View.GONE);
         } else {
             TextView textView13 = holder.binding.updatedText;
             Intrinsics.checkNotNullExpressionValue(textView13, "holder.itemBinding.tvUpdatedTime");
-            textView13.setVisibility(0);
+            textView13.setVisibility(View.VISIBLE);
         }
         LikeButton likeButton = holder.binding.likeButton;
         Intrinsics.checkNotNullExpressionValue(likeButton, "holder.itemBinding.favoriteIcon1");
@@ -234,7 +233,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_red);
                 break;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View view2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             // This must equal the name passed to makeSceneTransitionAnimation in NoteOpenListener,
@@ -246,7 +245,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
             ImageView imageView = holder.binding.favoriteIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.favoriteIcon");
             // The icon is not made visible again when hideFavorite is false.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 

@@ -37,7 +37,7 @@ public final class NoteOpenListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(holder.itemView.c\u2026ote\n                    )");
             // From API 21 the row animates into the new screen as the shared element
             // "shared_element_container", matching the name set while binding.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(this.adapter.activity, this.holder.itemView, "shared_element_container");
                 View view3 = this.holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.refactor.library.SmoothCheckBox;
-
-import com.google.android.material.card.MaterialCardView;
-import com.ixlalin.notepad.pro.R;
-
 import app.listener.OnNoteChangedListener;
 import app.model.Category;
 import app.model.Note;
 import app.trash.binding.TrashItemBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixlalin.notepad.pro.R;
+
+import cn.refactor.library.SmoothCheckBox;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,14 +53,14 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
      * non-null. categoryList must hold at least one entry for binding to work.
      */
     public TrashAdapter(List<Note> list, List<Category> categoryList, androidx.fragment.app.FragmentActivity activity,
-                        OnNoteChangedListener trashListener2) {
+                        OnNoteChangedListener trashListener) {
         super();
         Intrinsics.checkNotNullParameter(categoryList, "categoryList");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(trashListener2, "trashListener");
+        Intrinsics.checkNotNullParameter(trashListener, "trashListener");
         this.notes = list;
         this.categories = categoryList;
-        this.trashListener = trashListener2;
+        this.trashListener = trashListener;
     }
 
     @Override
@@ -165,10 +165,10 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
         Category category = categories.get(0);
         // get(0) above throws on an empty categories list. Categories with a null id never match,
         // and since the loop never stops early, a later entry with the same id wins.
-        for (Category category2 : categories) {
-            Integer categoryId = category2.categoryId;
+        for (Category candidate : categories) {
+            Integer categoryId = candidate.categoryId;
             if (categoryId != null && note.categoryIndex == categoryId) {
-                category = category2;
+                category = candidate;
             }
         }
 
@@ -194,7 +194,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
 
         // The font is read from preferences and loaded on every bind; a font_name with no matching
         // file under fonts/ makes createFromAsset throw.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", Context.MODE_PRIVATE);
         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + sharedPreferences.getString("font_name", "aroboto_regular.ttf"));
         TextView textView = trashViewHolder.binding.itemTitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");

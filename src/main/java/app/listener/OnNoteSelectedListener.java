@@ -3,8 +3,8 @@ package app.listener;
 import app.model.Note;
 
 /**
- * Gets the list position alongside the note, plus the isMulti flag.
+ * Gets the list position alongside the note, plus the favourite state asked for.
  */
 public interface OnNoteSelectedListener {
-    void onFavoriteToggle(int position, Note note, boolean isMulti);
+    void onFavoriteToggle(int position, Note note, boolean isChecked);
 }

@@ -88,8 +88,7 @@ public final class Category implements Parcelable {
         Integer id = this.categoryId;
         if (id != null) {
             dest.writeInt(1);
-            int value = id;
-            dest.writeInt(value);
+            dest.writeInt(id);
         } else {
             dest.writeInt(0);
         }

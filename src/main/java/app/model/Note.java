@@ -129,8 +129,7 @@ public final class Note implements Parcelable {
     // The leading flag lets the reader tell a null id from a stored one.
     if (id != null) {
       dest.writeInt(1);
-      int value = (int) id;
-      dest.writeInt(value);
+      dest.writeInt(id);
     }
     else {
       dest.writeInt(0);

@@ -21,8 +21,7 @@ public final class ToastHelper {
             throw null;
         }
         String text = msg;
-        // 0 is Toast.LENGTH_SHORT.
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         Toast.makeText(appContext, "" + text, duration).show();
     }
 }

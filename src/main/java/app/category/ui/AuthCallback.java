@@ -25,7 +25,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
         Intrinsics.checkNotNullParameter("Authentication failed", "msg");
         Context context = ToastHelper.context;
         if (context != null) {
-            Toast.makeText(context, new StringBuilder().append("").append("Authentication failed").toString(), 0).show();
+            Toast.makeText(context, new StringBuilder().append("").append("Authentication failed").toString(), Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -38,7 +38,7 @@ public final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
         Intrinsics.checkNotNullParameter("Authentication succeeded!", "msg");
         Context context = ToastHelper.context;
         if (context != null) {
-            Toast.makeText(context, new StringBuilder().append("").append("Authentication succeeded!").toString(), 0).show();
+            Toast.makeText(context, new StringBuilder().append("").append("Authentication succeeded!").toString(), Toast.LENGTH_SHORT).show();
             fragment.dismiss();
             // The fragment is dismissed before navigating. requireActivity throws
             // IllegalStateException if the fragment is no longer attached.

@@ -100,7 +100,7 @@ class FeedbackSheet: BottomSheetDialogFragment() {
         }
 
         requireView().findViewById<MaterialButton>(R.id.sendBtn).setOnClickListener {  //send report
-            if (If_internet(requireContext())){
+            if (isInternetAvailable(requireContext())){
                 // Read once per tap and captured by the listeners, so later radio changes don't
                 // affect this report.
                 val errorFlag = requireView().findViewById<RadioButton>(R.id.error_radio).isChecked

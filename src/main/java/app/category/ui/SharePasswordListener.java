@@ -19,13 +19,13 @@ public final class SharePasswordListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The int is appended in decimal, so 42 reads "Notepad recovery password is 42". Leading
         // zeros cannot be kept in an int.
         String sb = StringHelper.builderOf("Notepad recovery password is ").append(this.password).toString();
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", "Recovery Password");
-        intent.putExtra("android.intent.extra.TEXT", sb);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Recovery Password");
+        intent.putExtra(Intent.EXTRA_TEXT, sb);
         this.fragment.startActivity(Intent.createChooser(intent, "Share Via"));
         this.fragment.dismiss();
     }

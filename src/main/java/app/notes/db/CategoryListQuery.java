@@ -20,9 +20,9 @@ public class CategoryListQuery implements Callable {
 
     public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
-    public CategoryListQuery(NoteDaoImpl dao, RoomSQLiteQuery l3) {
+    public CategoryListQuery(NoteDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
-        this.statement = l3;
+        this.statement = statement;
     }
 
     @Override

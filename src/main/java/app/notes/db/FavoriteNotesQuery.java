@@ -20,9 +20,9 @@ public class FavoriteNotesQuery implements Callable {
 
     public final RoomSQLiteQuery statement;
     public final NoteDaoImpl dao;
-    public FavoriteNotesQuery(NoteDaoImpl dao, RoomSQLiteQuery l2) {
+    public FavoriteNotesQuery(NoteDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
-        this.statement = l2;
+        this.statement = statement;
     }
 
     @Override

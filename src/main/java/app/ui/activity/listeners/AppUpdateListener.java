@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.ixlalin.notepad.pro.ui.activity.MainActivity;
 
@@ -25,10 +27,10 @@ public final class AppUpdateListener<ResultT> implements OnSuccessListener<AppUp
          Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
       }
 
-      if (mainActivity.updateType == 1 && result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+      if (mainActivity.updateType == AppUpdateType.IMMEDIATE && result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
          try {
             // The result comes back to the activity under updateRequestCode.
-            appUpdateManager.startUpdateFlowForResult(result, 1, mainActivity, mainActivity.updateRequestCode);
+            appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.updateRequestCode);
          } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
          }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.CategoryPopupAdapter;
 import app.model.Category;
 import app.model.Note;
 
@@ -55,7 +55,7 @@ public final class NewNoteCategoryObserver implements Observer<List<Category>> {
 
       NewNoteActivity newNoteActivity = this.activity;
 
-      CategoryAdapter2 adapter = newNoteActivity.categoryPopupAdapter;
+      CategoryPopupAdapter adapter = newNoteActivity.categoryPopupAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }

@@ -28,9 +28,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final String action;
     public final TrashFragment fragment;
 
-    public DeleteConfirmClickListener(TrashFragment trashFragment, String str) {
+    public DeleteConfirmClickListener(TrashFragment trashFragment, String action) {
         this.fragment = trashFragment;
-        this.action = str;
+        this.action = action;
     }
 
     public final void onClick(View view) {

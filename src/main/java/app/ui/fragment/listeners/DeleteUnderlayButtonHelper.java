@@ -20,9 +20,9 @@ import java.util.List;
 public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
     public final NotesFragment fragment;
 
-    public DeleteUnderlayButtonHelper(NotesFragment fragment2, Context context) {
+    public DeleteUnderlayButtonHelper(NotesFragment fragment, Context context) {
         super(context);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                     context = notesFragment.getActivity();
                     builder = new StringBuilder();
                 }
-                // A null title shows as "Delete null". Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, builder.append("Delete ").append(note.title).toString(), 0).show();
+                // A null title shows as "Delete null".
+                Toast.makeText(context, builder.append("Delete ").append(note.title).toString(), Toast.LENGTH_SHORT).show();
             }
         }));
     }

@@ -1,5 +1,6 @@
 package app.ui.fragment.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -30,28 +31,28 @@ public final class FavoriteListObserver implements Observer<List<Note>> {
       FavoriteFragment favoriteFragment = this.fragment;
       Intrinsics.checkNotNullExpressionValue(notes, "notes");
       favoriteFragment.notes = notes;
-      // 8 is View.GONE and 0 is View.VISIBLE. On an empty list the adapter is not touched, so it
-      // keeps its previous notes behind the hidden list.
+      // On an empty list the adapter is not touched, so it keeps its previous notes behind the
+      // hidden list.
       if (this.fragment.notes.isEmpty()) {
          MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
-         sortSearchLayout.setVisibility(8);
+         sortSearchLayout.setVisibility(View.GONE);
          RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-         rvList.setVisibility(8);
+         rvList.setVisibility(View.GONE);
          LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
-         noItemLayout.setVisibility(0);
+         noItemLayout.setVisibility(View.VISIBLE);
       } else {
          MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
-         sortSearchLayout.setVisibility(0);
+         sortSearchLayout.setVisibility(View.VISIBLE);
          RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-         rvList.setVisibility(0);
+         rvList.setVisibility(View.VISIBLE);
          LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
-         noItemLayout.setVisibility(8);
+         noItemLayout.setVisibility(View.GONE);
          NoteAdapter adapter = this.fragment.notesAdapter;
          if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("notesAdapter");

@@ -13,13 +13,13 @@ import com.ixlalin.notepad.pro.ui.fragment.NotesFragment;
 public final class NotesChoiceDialogListener implements DialogInterface.OnClickListener {
     public final NotesFragment fragment;
 
-    public NotesChoiceDialogListener(NotesFragment fragment2) {
-        this.fragment = fragment2;
+    public NotesChoiceDialogListener(NotesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // i indexes sortOptions, so the dialog's items must be in the same order as that array.
-        Toast.makeText(this.fragment.getActivity(), StringHelper.builderOf("").append(this.fragment.sortOptions[i]).toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), StringHelper.builderOf("").append(this.fragment.sortOptions[i]).toString(), Toast.LENGTH_SHORT).show();
     }
 }

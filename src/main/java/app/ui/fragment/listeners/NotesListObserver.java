@@ -1,6 +1,7 @@
 package app.ui.fragment.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -39,34 +40,33 @@ public final class NotesListObserver implements Observer<List<Note>> {
       NotesFragment notesFragment = this.fragment;
       Intrinsics.checkNotNullExpressionValue(notes, "notes");
       notesFragment.allNotes = notes;
-      // 8 is View.GONE and 0 is View.VISIBLE. The chip row hides with the list, and the adapter is
-      // left as is.
+      // The chip row hides with the list, and the adapter is left as is.
       if (this.fragment.allNotes.isEmpty()) {
          MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
-         sortSearchLayout.setVisibility(8);
+         sortSearchLayout.setVisibility(View.GONE);
          RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-         rvList.setVisibility(8);
+         rvList.setVisibility(View.GONE);
          LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
-         noItemLayout.setVisibility(0);
+         noItemLayout.setVisibility(View.VISIBLE);
          ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
          Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
-         chipGroup.setVisibility(8);
+         chipGroup.setVisibility(View.GONE);
       } else {
          MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
-         sortSearchLayout.setVisibility(0);
+         sortSearchLayout.setVisibility(View.VISIBLE);
          RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-         rvList.setVisibility(0);
+         rvList.setVisibility(View.VISIBLE);
          LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
-         noItemLayout.setVisibility(8);
+         noItemLayout.setVisibility(View.GONE);
          ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
          Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
-         chipGroup.setVisibility(0);
+         chipGroup.setVisibility(View.VISIBLE);
          NotesFragment current;
          // With a category chip selected, the new list is refiltered by that chip's text rather
          // than shown whole.

@@ -2,12 +2,13 @@ package app.ui.fragment.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.widget.Toast;
+
+import app.toast.ToastHelper;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
-
-import app.toast.ToastHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class ReviewCompleteListener<ResultT> implements OnCompleteListener
 
       Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
       // 17 is Gravity.CENTER, and the zero offsets keep the toast centered on screen.
-      toast.setGravity(17, 0, 0);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
 
    }

@@ -25,8 +25,8 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
     public final NotesFragment fragment;
     public final ReviewManager reviewManager;
 
-    public ReviewFlowCompleteListener(NotesFragment fragment2, ReviewManager manager) {
-        this.fragment = fragment2;
+    public ReviewFlowCompleteListener(NotesFragment fragment, ReviewManager manager) {
+        this.fragment = fragment;
         this.reviewManager = manager;
     }
 
@@ -64,6 +64,6 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Toast.makeText(context, "" + msg, 0).show();
+        Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
     }
 }

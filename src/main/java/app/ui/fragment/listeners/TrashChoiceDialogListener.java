@@ -20,6 +20,6 @@ public final class TrashChoiceDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // i indexes sortOptions, so the dialog's items must be in the same order as that array.
-        Toast.makeText(this.fragment.getActivity(), StringHelper.builderOf("").append(this.fragment.sortOptions[i]).toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), StringHelper.builderOf("").append(this.fragment.sortOptions[i]).toString(), Toast.LENGTH_SHORT).show();
     }
 }

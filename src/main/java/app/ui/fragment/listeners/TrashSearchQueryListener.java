@@ -19,11 +19,11 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
-        Intrinsics.checkNotNullParameter(str, "query");
+    public boolean onQueryTextChange(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
         // An empty query shows the full notes list again. It also sets filtering to false, so a
         // filter that is still pending does nothing when it runs.
-        if (Intrinsics.areEqual(str, "")) {
+        if (Intrinsics.areEqual(query, "")) {
             this.fragment.filtering = false;
             TrashAdapter trashAdapter = this.fragment.trashAdapter;
             if (trashAdapter == null) {
@@ -35,7 +35,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
             return false;
         }
         this.fragment.filtering = true;
-        this.fragment.searchQuery = str;
+        this.fragment.searchQuery = query;
         // This clears every pending callback and message on the fragment's handler, not only
         // earlier filter runs.
         this.fragment.handler.removeCallbacksAndMessages(null);
@@ -62,9 +62,9 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
-        Intrinsics.checkNotNullParameter(str, "query");
-        // The str argument is ignored, and the last stored query is used. This throws if no
+    public boolean onQueryTextSubmit(String query) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        // The query argument is ignored, and the last stored query is used. This throws if no
         // non-empty query has been typed yet.
         String searchQuery = this.fragment.searchQuery;
         if (searchQuery != null) {

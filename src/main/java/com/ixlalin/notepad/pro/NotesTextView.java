@@ -28,12 +28,12 @@ public final class NotesTextView extends AppCompatTextView {
     // Skipped in the layout editor preview, so there the view keeps its default typeface and both
     // fields stay null.
     if (!isInEditMode()) {
-      SharedPreferences sharedPreferences = getContext().getSharedPreferences("notepad", 0);
+      SharedPreferences sharedPreferences = getContext().getSharedPreferences("notepad", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
       this.preferences = sharedPreferences;
-      Context context2 = getContext();
-      Intrinsics.checkNotNullExpressionValue(context2, "context");
-      AssetManager assets = context2.getAssets();
+      Context viewContext = getContext();
+      Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+      AssetManager assets = viewContext.getAssets();
       StringBuilder builder = StringHelper.builderOf("fonts/");
       SharedPreferences sharedPreferences2 = this.preferences;
       if (sharedPreferences2 == null) {
@@ -66,9 +66,9 @@ public final class NotesTextView extends AppCompatTextView {
     return this.typeface;
   }
 
-  public final void setPreferences(SharedPreferences preferences2) {
-    Intrinsics.checkNotNullParameter(preferences2, "<set-?>");
-    this.preferences = preferences2;
+  public final void setPreferences(SharedPreferences preferences) {
+    Intrinsics.checkNotNullParameter(preferences, "<set-?>");
+    this.preferences = preferences;
   }
 
   public final void setTf(Typeface typeface) {

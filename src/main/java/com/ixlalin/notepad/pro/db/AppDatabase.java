@@ -46,7 +46,6 @@ public abstract class AppDatabase extends RoomDatabase {
       if (appDatabase != null) {
         return appDatabase;
       }
-      AppDatabase appDatabase2;
       synchronized (this) {
         // The application context keeps this process-wide database from holding on to an activity.
         Context applicationContext = context.getApplicationContext();
@@ -56,8 +55,7 @@ public abstract class AppDatabase extends RoomDatabase {
         builder.addCallback(callback);
         RoomDatabase database = builder.build();
         Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  \u2026               }).build()");
-        appDatabase2 = (AppDatabase) database;
-        appDatabase = AppDatabase.INSTANCE = appDatabase2;
+        appDatabase = AppDatabase.INSTANCE = (AppDatabase) database;
       }
       return appDatabase;
     }

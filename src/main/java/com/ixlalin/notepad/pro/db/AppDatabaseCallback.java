@@ -23,8 +23,8 @@ public final class AppDatabaseCallback extends RoomDatabase.Callback {
 
   public final Context context;
 
-  public AppDatabaseCallback(Context context2) {
-    this.context = context2;
+  public AppDatabaseCallback(Context context) {
+    this.context = context;
   }
 
   @Override

@@ -63,32 +63,32 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        HashMap hashMap = new HashMap(8);
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-        hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-        hashMap.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
-        hashMap.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, 1));
-        hashMap.put("updatedDate", new TableInfo.Column("updatedDate", "TEXT", true, 0, null, 1));
-        hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
-        hashMap.put("isInTrash", new TableInfo.Column("isInTrash", "INTEGER", true, 0, null, 1));
+        HashMap noteColumns = new HashMap(8);
+        noteColumns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        noteColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        noteColumns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+        noteColumns.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, 1));
+        noteColumns.put("updatedDate", new TableInfo.Column("updatedDate", "TEXT", true, 0, null, 1));
+        noteColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        noteColumns.put("isInTrash", new TableInfo.Column("isInTrash", "INTEGER", true, 0, null, 1));
         // The "1" must equal the DEFAULT in the CREATE statement, or validation reports a
         // mismatch.
-        hashMap.put("cat", new TableInfo.Column("cat", "INTEGER", true, 0, "1", 1));
-        HashSet hashSet = new HashSet(1);
-        hashSet.add(new TableInfo.ForeignKey("Category", "SET DEFAULT", "NO ACTION", Arrays.asList("cat"), Arrays.asList("cid")));
-        HashSet hashSet2 = new HashSet(1);
-        hashSet2.add(new TableInfo.Index("index_MyNotes_cat", false, Arrays.asList("cat")));
-        TableInfo notesInfo = new TableInfo("MyNotes", hashMap, hashSet, hashSet2);
+        noteColumns.put("cat", new TableInfo.Column("cat", "INTEGER", true, 0, "1", 1));
+        HashSet noteForeignKeys = new HashSet(1);
+        noteForeignKeys.add(new TableInfo.ForeignKey("Category", "SET DEFAULT", "NO ACTION", Arrays.asList("cat"), Arrays.asList("cid")));
+        HashSet noteIndices = new HashSet(1);
+        noteIndices.add(new TableInfo.Index("index_MyNotes_cat", false, Arrays.asList("cat")));
+        TableInfo notesInfo = new TableInfo("MyNotes", noteColumns, noteForeignKeys, noteIndices);
         TableInfo notesExisting = TableInfo.read(db, "MyNotes");
         if (!notesInfo.equals(notesExisting)) {
           return new RoomOpenHelper.ValidationResult(false, "MyNotes(com.ixlalin.notepad.pro.model.MyNotes).\n Expected:\n" + notesInfo + "\n Found:\n" + notesExisting);
         }
-        HashMap hashMap2 = new HashMap(4);
-        hashMap2.put("cid", new TableInfo.Column("cid", "INTEGER", false, 1, null, 1));
-        hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        hashMap2.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
-        hashMap2.put("bgColor", new TableInfo.Column("bgColor", "INTEGER", true, 0, null, 1));
-        TableInfo categoryInfo = new TableInfo("Category", hashMap2, new HashSet(0), new HashSet(0));
+        HashMap categoryColumns = new HashMap(4);
+        categoryColumns.put("cid", new TableInfo.Column("cid", "INTEGER", false, 1, null, 1));
+        categoryColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        categoryColumns.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+        categoryColumns.put("bgColor", new TableInfo.Column("bgColor", "INTEGER", true, 0, null, 1));
+        TableInfo categoryInfo = new TableInfo("Category", categoryColumns, new HashSet(0), new HashSet(0));
         TableInfo categoryExisting = TableInfo.read(db, "Category");
         if (!categoryInfo.equals(categoryExisting)) {
           return new RoomOpenHelper.ValidationResult(false, "Category(com.ixlalin.notepad.pro.model.Category).\n Expected:\n" + categoryInfo + "\n Found:\n" + categoryExisting);

@@ -44,8 +44,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         Intrinsics.checkNotNullExpressionValue(createNotesContent, "resources.getString(R.st…ng.walkthrough_content_1)");
         String createNotesButton = this.getResources().getString(R.string.next_text);
         Intrinsics.checkNotNullExpressionValue(createNotesButton, "resources.getString(R.string.next_text)");
-        WalkthroughSlide note = new WalkthroughSlide(createNotesTitle, createNotesContent, R.drawable.ic_walkthrough_1, createNotesButton);
-        WalkthroughSlide noteSlide = note;
+        WalkthroughSlide noteSlide = new WalkthroughSlide(createNotesTitle, createNotesContent, R.drawable.ic_walkthrough_1, createNotesButton);
         walkthroughSlides[0] = noteSlide;
 
         String fontStyleTitle = this.getResources().getString(R.string.font_style);
@@ -54,8 +53,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         Intrinsics.checkNotNullExpressionValue(fontStyleContent, "resources.getString(R.st…ng.walkthrough_content_2)");
         String fontStyleButton = this.getResources().getString(R.string.next_text);
         Intrinsics.checkNotNullExpressionValue(fontStyleButton, "resources.getString(R.string.next_text)");
-        WalkthroughSlide font = new WalkthroughSlide(fontStyleTitle, fontStyleContent, R.drawable.ic_walkthrough_2, fontStyleButton);
-        WalkthroughSlide fontSlide = font;
+        WalkthroughSlide fontSlide = new WalkthroughSlide(fontStyleTitle, fontStyleContent, R.drawable.ic_walkthrough_2, fontStyleButton);
         walkthroughSlides[1] = fontSlide;
 
         String categoryTitle = this.getResources().getString(R.string.notes_category);
@@ -64,9 +62,8 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         Intrinsics.checkNotNullExpressionValue(categoryContent, "resources.getString(R.st…ng.walkthrough_content_4)");
         String categoryButton = this.getResources().getString(R.string.next_text);
         Intrinsics.checkNotNullExpressionValue(categoryButton, "resources.getString(R.string.next_text)");
-        WalkthroughSlide image = new WalkthroughSlide(categoryTitle, categoryContent, R.drawable.ic_walkthrough_4, categoryButton);
-        WalkthroughSlide imageSlide = image;
-        walkthroughSlides[2] = imageSlide;
+        WalkthroughSlide categorySlide = new WalkthroughSlide(categoryTitle, categoryContent, R.drawable.ic_walkthrough_4, categoryButton);
+        walkthroughSlides[2] = categorySlide;
 
         String appLockTitle = this.getResources().getString(R.string.app_lock);
         Intrinsics.checkNotNullExpressionValue(appLockTitle, "resources.getString(R.string.app_lock)");
@@ -76,9 +73,8 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         // that page.
         String appLockButton = this.getResources().getString(R.string.start_text);
         Intrinsics.checkNotNullExpressionValue(appLockButton, "resources.getString(R.string.start_text)");
-        WalkthroughSlide essay = new WalkthroughSlide(appLockTitle, appLockContent, R.drawable.ic_walkthrough_3, appLockButton);
-        WalkthroughSlide essaySlide = essay;
-        walkthroughSlides[3] = essaySlide;
+        WalkthroughSlide appLockSlide = new WalkthroughSlide(appLockTitle, appLockContent, R.drawable.ic_walkthrough_3, appLockButton);
+        walkthroughSlides[3] = appLockSlide;
 
         List<WalkthroughSlide> slides = ArraysKt.asList(walkthroughSlides);
         // This activity is passed as the click listener. The adapter must exist before setAdapter
@@ -89,7 +85,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
         Intrinsics.checkNotNullExpressionValue(sliderViewpager, "sliderViewpager");
         WalkthroughAdapter walkthroughAdapter = sliderAdapter;
         if (walkthroughAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("wTSliderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("sliderAdapter");
             throw null;
         }
         sliderViewpager.setAdapter(walkthroughAdapter);
@@ -103,12 +99,12 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
     public void onNextClicked() {
         ViewPager2 sliderViewpager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
         Intrinsics.checkNotNullExpressionValue(sliderViewpager, "sliderViewpager");
-        // With four slides: on page 2, i is 3 and the pager moves to page 3. On page 3, i is 4,
-        // which is not below 4, so MainActivity starts.
-        int i = sliderViewpager.getCurrentItem() + 1;
+        // With four slides: on page 2, nextPosition is 3 and the pager moves to page 3. On page 3,
+        // nextPosition is 4, which is not below 4, so MainActivity starts.
+        int nextPosition = sliderViewpager.getCurrentItem() + 1;
         WalkthroughAdapter walkthroughAdapter = sliderAdapter;
         if (walkthroughAdapter != null) {
-            if (i < walkthroughAdapter.getItemCount()) {
+            if (nextPosition < walkthroughAdapter.getItemCount()) {
                 ViewPager2 nextPager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
                 Intrinsics.checkNotNullExpressionValue(nextPager, "sliderViewpager");
                 ViewPager2 currentPager = (ViewPager2) this.findCachedView(R.id.sliderViewpager);
@@ -121,7 +117,7 @@ public final class WalkthroughActivity extends AppCompatActivity implements Walk
                 this.finish();
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("wTSliderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("sliderAdapter");
             throw null;
         }
     }

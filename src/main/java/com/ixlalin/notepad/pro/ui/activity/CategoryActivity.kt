@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryAdapter
-import app.listener.OnCategoryRenamedListener
+import app.listener.OnCategoryActionListener
 import app.model.Category
 import app.model.CategoryWithNotes
 import app.category.ui.CategoryEditSheet
@@ -21,9 +21,9 @@ import com.ixlalin.notepad.pro.NotesApplication
 import com.ixlalin.notepad.pro.R
 
 /**
- * Receives Edit and Delete requests from category rows through OnCategoryRenamedListener.
+ * Receives Edit and Delete requests from category rows through OnCategoryActionListener.
  */
-class CategoryActivity : AppCompatActivity(), OnCategoryRenamedListener {
+class CategoryActivity : AppCompatActivity(), OnCategoryActionListener {
 
     lateinit var categoryAdapter: CategoryAdapter
 

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.adapter.CategoryAdapter2
+import app.adapter.CategoryPopupAdapter
 import app.model.Category
 import app.model.Note
 import app.category.ui.CategoryEditSheet
@@ -44,7 +44,7 @@ class NewNoteActivity : AppCompatActivity() {
 
     lateinit var prevCategory: Category
     lateinit var preferences: SharedPreferences
-    lateinit var categoryPopupAdapter: CategoryAdapter2
+    lateinit var categoryPopupAdapter: CategoryPopupAdapter
     @JvmField
     var selectedCategoryIndex = DEFAULT_CATEGORY_INDEX
     lateinit var bottomSheetDialogFragment: BottomSheetDialogFragment
@@ -116,7 +116,7 @@ class NewNoteActivity : AppCompatActivity() {
 
         val view = layoutInflater.inflate(R.layout.category_popup_view, null, false)
         val lv = view.findViewById<ListView>(R.id.listView)
-        categoryPopupAdapter = CategoryAdapter2(categories, this)
+        categoryPopupAdapter = CategoryPopupAdapter(categories, this)
         lv.adapter = categoryPopupAdapter
         viewModel.categories.observe(this, NewNoteCategoryObserver(this, note))
         if (note != null) {

@@ -3,6 +3,7 @@ package com.ixlalin.notepad.pro.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.trash.binding.SettingsBinding;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ixlalin.notepad.pro.R;
-
-import app.trash.binding.SettingsBinding;
 
 /**
  * Settings screen for the app lock: PIN switch, fingerprint switch, PIN change and sharing the
@@ -122,11 +123,11 @@ public final class AppLockFragment extends Fragment {
         binding.backupLockLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 String shareBody = new StringBuilder("Recovery Password for Notepad Pro is ").append(recoveryPin).toString();
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.SUBJECT", "Notepad Recovery Password");
-                sendIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Notepad Recovery Password");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, "Share Via"));
             }
         });
@@ -139,8 +140,8 @@ public final class AppLockFragment extends Fragment {
         }
         // The fingerprint row is visible only on API 23 and above when the device reports
         // fingerprint hardware; otherwise it is GONE.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (requireActivity().getPackageManager().hasSystemFeature("android.hardware.fingerprint")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (requireActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                 binding.fingerprintLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.fingerprintLayout.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.ixlalin.notepad.pro.ui.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,9 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.trash.binding.SettingsBinding;
 import app.category.ui.PinFragment;
 import app.toast.ToastHelper;
+import app.trash.binding.SettingsBinding;
 
 /**
  * One listener class serves three cards, chosen by action. target must be an AppLockFragment whose
@@ -63,8 +64,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String msg = "PIN must be on for using biometric authentication";
                     Context context = ToastHelper.context;
                     // Duration 1 is Toast.LENGTH_LONG and gravity 17 is Gravity.CENTER.
-                    Toast toast = Toast.makeText(context, "" + msg, 1);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(context, "" + msg, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 break;

@@ -58,7 +58,7 @@ public final class ClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Context context = ((SettingFragment) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = context.getPackageName();
@@ -71,11 +71,11 @@ public final class ClickListener implements View.OnClickListener {
 
             case 2: {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 Context context = ((SettingFragment) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = context.getPackageName();
-                intent.putExtra("android.intent.extra.TEXT", "Hey check out my app at: https://play.google.com/store/apps/details?id=" + packageName);
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + packageName);
                 intent.setType("text/plain");
                 // The share intent is wrapped in a chooser, so the user picks the target app each
                 // time under this title.

@@ -1,20 +1,19 @@
-package unnamed;
+package app.adapter;
 
 import android.view.View;
 
-import app.adapter.CategoryAdapter;
 import app.model.Category;
 
 public final class ItemActionClickListener implements View.OnClickListener {
 
-    public final Object owner;
+    public final CategoryAdapter owner;
 
-    public final Object item;
+    public final Category item;
 
     // 0 = edit, 1 = delete
     public final int mode;
 
-    public ItemActionClickListener(int mode, Object owner, Object item) {
+    public ItemActionClickListener(int mode, CategoryAdapter owner, Category item) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;
@@ -22,16 +21,15 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // owner must be a CategoryAdapter and item a Category; the string passed tells its
-        // listener which action fired.
+        // The string passed tells the adapter's listener which action fired.
         switch (mode) {
             case 0: {
-                ((CategoryAdapter) owner).listener.onItemAction((Category) item, "Edit");
+                owner.listener.onItemAction(item, "Edit");
                 break;
             }
             case 1: {
 
-                ((CategoryAdapter) owner).listener.onItemAction((Category) item, "Delete");
+                owner.listener.onItemAction(item, "Delete");
                 break;
             }
             default: {

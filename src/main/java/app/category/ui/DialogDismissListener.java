@@ -1,21 +1,19 @@
-package unnamed;
+package app.category.ui;
 
 import android.content.DialogInterface;
-
-import app.category.ui.CategoryDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves both dialog buttons; host must be a CategoryDialog.Buttons.Click, or the cast throws.
+ * Serves both dialog buttons of a CategoryDialog.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     public final int mode;
 
-    public final Object host;
+    public final CategoryDialog.Buttons.Click host;
 
-    public DialogDismissListener(int mode, Object host) {
+    public DialogDismissListener(int mode, CategoryDialog.Buttons.Click host) {
         this.mode = mode;
         this.host = host;
     }
@@ -31,7 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 0: {
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
-                ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
+                host.buttons.fragment.closeDialog();
 
                 return;
 
@@ -41,7 +39,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
-                ((CategoryDialog.Buttons.Click) host).buttons.fragment.closeDialog();
+                host.buttons.fragment.closeDialog();
 
                 return;
             }

@@ -14,7 +14,7 @@ import com.ixlalin.notepad.pro.R
  * Rows are read straight from list by position, so replacing list needs notifyDataSetChanged
  * before getCount and getView agree.
  */
-class CategoryAdapter2(var list: List<Category>, var context: Context) : BaseAdapter() {
+class CategoryPopupAdapter(var list: List<Category>, var context: Context) : BaseAdapter() {
     val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
@@ -32,14 +32,14 @@ class CategoryAdapter2(var list: List<Category>, var context: Context) : BaseAda
         return list.size
     }
 
-    override fun getItem(p0: Int): Any {
-        return list[p0]
+    override fun getItem(position: Int): Any {
+        return list[position]
     }
 
     /**
      * The position is the id, so ids change when the list changes.
      */
-    override fun getItemId(p0: Int): Long {
-        return p0.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 }
