@@ -107,7 +107,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         // Null category ids never match. An empty categories list throws at get(0) before this
         // loop runs.
         for (Category next : this.categories) {
-            int noteCategory = note.categoryIndex;
+            int noteCategory = note.categoryId;
             Integer num = next.categoryId;
             if (num != null && noteCategory == num.intValue()) {
                 category = next;

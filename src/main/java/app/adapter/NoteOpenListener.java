@@ -30,25 +30,21 @@ public final class NoteOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         // While hideFavorite is set, a row click does nothing.
         if (!this.adapter.hideFavorite) {
-            View view2 = this.holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
-            Context context = view2.getContext();
-            Intent putExtra = new Intent(context, NewNoteActivity.class).putExtra("note", this.note);
-            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(holder.itemView.c\u2026ote\n                    )");
+            View itemView = this.holder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+            Context context = itemView.getContext();
+            Intent intent = new Intent(context, NewNoteActivity.class).putExtra("note", this.note);
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(holder.itemView.c\u2026ote\n                    )");
             // From API 21 the row animates into the new screen as the shared element
             // "shared_element_container", matching the name set while binding.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(this.adapter.activity, this.holder.itemView, "shared_element_container");
-                View view3 = this.holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.adapter.activity, itemView, "shared_element_container");
                 // The activity is started from the row's context; adapter.activity only supplies
                 // the transition options.
-                view3.getContext().startActivity(putExtra, makeSceneTransitionAnimation.toBundle());
+                itemView.getContext().startActivity(intent, options.toBundle());
                 return;
             }
-            View view4 = this.holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
-            view4.getContext().startActivity(putExtra);
+            itemView.getContext().startActivity(intent);
         }
     }
 }

@@ -167,7 +167,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
         // and since the loop never stops early, a later entry with the same id wins.
         for (Category candidate : categories) {
             Integer categoryId = candidate.categoryId;
-            if (categoryId != null && note.categoryIndex == categoryId) {
+            if (categoryId != null && note.categoryId == categoryId) {
                 category = candidate;
             }
         }

@@ -30,17 +30,10 @@ public final class TrashItemClickListener implements View.OnClickListener {
             SmoothCheckBox checkbox = holder.binding.checkbox;
             Intrinsics.checkNotNullExpressionValue(checkbox, "holder.itemBinding.checkbox");
             checkbox.setChecked(!checkbox.isChecked(), true);
-            SmoothCheckBox smoothCheckBox = holder.binding.checkbox;
-            Intrinsics.checkNotNullExpressionValue(smoothCheckBox, "holder.itemBinding.checkbox");
             // The model flag and the callback both read back the checkbox's state after the
             // toggle, so all three stay in step.
-            note.isChecked = smoothCheckBox.isChecked();
-            SmoothCheckBox smoothCheckBox2 = holder.binding.checkbox;
-            Intrinsics.checkNotNullExpressionValue(smoothCheckBox2, "holder.itemBinding.checkbox");
-            adapter.trashListener.onNoteCheckedChanged(note, smoothCheckBox2.isChecked());
+            note.isChecked = checkbox.isChecked();
+            adapter.trashListener.onNoteCheckedChanged(note, checkbox.isChecked());
         }
     }
-
-
-
 }

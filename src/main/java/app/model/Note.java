@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Note implements Parcelable {
-  public Note(Integer id, String title, String content, String creationDate, String updatedDate, boolean isFavorite, boolean isInTrash, int categoryIndex) {
+  public Note(Integer id, String title, String content, String creationDate, String updatedDate, boolean isFavorite, boolean isInTrash, int categoryId) {
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(content, "content");
     Intrinsics.checkNotNullParameter(creationDate, "creationDate");
@@ -19,12 +19,12 @@ public final class Note implements Parcelable {
     this.updatedDate = updatedDate;
     this.isFavorite = isFavorite;
     this.isInTrash = isInTrash;
-    this.categoryIndex = categoryIndex;
+    this.categoryId = categoryId;
   }
 
   public Integer id;
 
-  public int categoryIndex;
+  public int categoryId;
   public String title;
   public String content;
   /**
@@ -60,7 +60,7 @@ public final class Note implements Parcelable {
       Intrinsics.areEqual(this.updatedDate, note.updatedDate) &&
       this.isFavorite == note.isFavorite &&
       this.isInTrash == note.isInTrash &&
-      this.categoryIndex == note.categoryIndex) {
+      this.categoryId == note.categoryId) {
         return true;
       }
     }
@@ -79,7 +79,7 @@ public final class Note implements Parcelable {
     result = (result + (this.updatedDate != null ? this.updatedDate.hashCode() : 0)) * 31;
     result = (result + (this.isFavorite ? 1 : 0)) * 31;
     result = (result + (this.isInTrash ? 1 : 0)) * 31;
-    return result + this.categoryIndex;
+    return result + this.categoryId;
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class Note implements Parcelable {
     builder.append(", isInTrash=");
     builder.append(this.isInTrash);
     builder.append(", cat=");
-    builder.append(this.categoryIndex);
+    builder.append(this.categoryId);
     builder.append(")");
     return builder.toString();
   }
@@ -112,7 +112,7 @@ public final class Note implements Parcelable {
     public final Object createFromParcel(Parcel in) {
       Intrinsics.checkNotNullParameter(in, "in");
       // The argument order must mirror writeToParcel: id flag and id, then title, content,
-      // creationDate, updatedDate, the two flags and categoryIndex.
+      // creationDate, updatedDate, the two flags and categoryId.
       return new Note(in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null, in.readString(), in.readString(),
           in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readInt());
     }
@@ -142,6 +142,6 @@ public final class Note implements Parcelable {
     // Booleans are written as 1 or 0; the reader treats any non-zero value as true.
     dest.writeInt(this.isFavorite ? 1 : 0);
     dest.writeInt(this.isInTrash ? 1 : 0);
-    dest.writeInt(this.categoryIndex);
+    dest.writeInt(this.categoryId);
   }
 }

@@ -86,7 +86,7 @@ public final class NoteDaoImpl implements NoteDao {
                 final long _tmp_1;
                 _tmp_1 = value.isInTrash ? 1L : 0L;
                 stmt.bindLong(7, _tmp_1);
-                stmt.bindLong(8, value.categoryIndex);
+                stmt.bindLong(8, value.categoryId);
             }
         };
         this.categoryInsertionAdapter = new EntityInsertionAdapter<Category>(__db) {
@@ -170,7 +170,7 @@ public final class NoteDaoImpl implements NoteDao {
                 final long _tmp_1;
                 _tmp_1 = value.isInTrash ? 1L : 0L;
                 stmt.bindLong(7, _tmp_1);
-                stmt.bindLong(8, value.categoryIndex);
+                stmt.bindLong(8, value.categoryId);
                 // A null id makes the clause `id = NULL`, which matches no row, so nothing is
                 // updated.
                 if (value.id == null) {

@@ -74,7 +74,7 @@ public final class NewNoteCategoryObserver implements Observer<List<Category>> {
          while(categoryIterator.hasNext()) {
             Category category = (Category)categoryIterator.next();
             Integer categoryId = category.categoryId;
-            if (categoryId != null && this.note.categoryIndex == categoryId) {
+            if (categoryId != null && this.note.categoryId == categoryId) {
                this.activity.prevCategory = category;
             }
          }

@@ -43,30 +43,30 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 if (trashFragment.selectedCount == 0 || trashFragment.notes.get(i).isChecked) {
                     // Note ids are stored, not list positions. The list is appended to, so it has
                     // to be empty before this runs.
-                    trashFragment.selectedPositions.add(Integer.valueOf(trashFragment.notes.get(i).id));
+                    trashFragment.selectedNoteIds.add(Integer.valueOf(trashFragment.notes.get(i).id));
                 }
             }
             NotesViewModel viewModel = trashFragment.getViewModel();
-            ArrayList<Integer> arrayList = trashFragment.selectedPositions;
+            ArrayList<Integer> noteIds = trashFragment.selectedNoteIds;
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(arrayList, "ids");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, arrayList, continuation));
+            Intrinsics.checkNotNullParameter(noteIds, "ids");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteNotesJobKt.DeleteNotesJob(viewModel, noteIds, continuation));
             // The selection is reset only after the job has been handed the id list.
             trashFragment.resetSelection();
         } else {
-            TrashFragment trashFragment2 = this.fragment;
-            int size2 = trashFragment2.notes.size();
-            for (int i2 = 0; i2 < size2; i2++) {
-                if (trashFragment2.selectedCount == 0 || trashFragment2.notes.get(i2).isChecked) {
-                    trashFragment2.selectedPositions.add(Integer.valueOf(trashFragment2.notes.get(i2).id));
+            TrashFragment trashFragment = this.fragment;
+            int size = trashFragment.notes.size();
+            for (int i = 0; i < size; i++) {
+                if (trashFragment.selectedCount == 0 || trashFragment.notes.get(i).isChecked) {
+                    trashFragment.selectedNoteIds.add(Integer.valueOf(trashFragment.notes.get(i).id));
                 }
             }
-            NotesViewModel viewModel2 = trashFragment2.getViewModel();
-            ArrayList<Integer> arrayList2 = trashFragment2.selectedPositions;
-            Objects.requireNonNull(viewModel2);
-            Intrinsics.checkNotNullParameter(arrayList2, "ids");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel2, arrayList2, false, continuation));
-            trashFragment2.resetSelection();
+            NotesViewModel viewModel = trashFragment.getViewModel();
+            ArrayList<Integer> noteIds = trashFragment.selectedNoteIds;
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(noteIds, "ids");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RestoreNotesJobKt.RestoreNotesJob(viewModel, noteIds, false, continuation));
+            trashFragment.resetSelection();
         }
         // The dialog is dismissed after either branch. This throws if alertDialog was never
         // assigned.

@@ -47,7 +47,7 @@ public final class FavoriteSearchListener implements SearchView.OnQueryTextListe
                if (FavoriteSearchListener.this.fragment.filtering) {
                   String pendingQuery = FavoriteSearchListener.this.fragment.searchQuery;
                   if (pendingQuery == null) {
-                     Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+                     Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                   }
 
                   FavoriteFragment._filterNotes(FavoriteSearchListener.this.fragment, pendingQuery);
@@ -66,7 +66,7 @@ public final class FavoriteSearchListener implements SearchView.OnQueryTextListe
       // typed first.
       String currentQuery = this.fragment.searchQuery;
       if (currentQuery == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+         Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
       }
 
       FavoriteFragment._filterNotes(this.fragment, currentQuery);

@@ -67,7 +67,7 @@ public final class NotesSearchListener implements SearchView.OnQueryTextListener
                if (NotesSearchListener.this.fragment.isSearching) {
                   String pendingQuery = NotesSearchListener.this.fragment.currentQuery;
                   if (pendingQuery == null) {
-                     Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+                     Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                   }
 
                   NotesFragment._filterNotesByText(NotesSearchListener.this.fragment, pendingQuery);
@@ -86,7 +86,7 @@ public final class NotesSearchListener implements SearchView.OnQueryTextListener
       // submitting.
       String currentQuery = this.fragment.currentQuery;
       if (currentQuery == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+         Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
       }
 
       NotesFragment._filterNotesByText(this.fragment, currentQuery);

@@ -30,43 +30,43 @@ public final class TrashEmptyStateObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List list2 = (List) o;
-        Intrinsics.checkNotNullExpressionValue(list2, "notes");
+        List notes = (List) o;
+        Intrinsics.checkNotNullExpressionValue(notes, "notes");
         // The list is stored before the check, so notes is up to date in both branches.
-        this.fragment.notes = list2;
+        this.fragment.notes = notes;
         // When the list is empty, only noItemLayout stays visible.
         if (this.fragment.notes.isEmpty()) {
-            MaterialCardView materialCardView = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
-            Intrinsics.checkNotNullExpressionValue(materialCardView, "sortSearchLayout");
-            materialCardView.setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
-            recyclerView.setVisibility(View.GONE);
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "noItemLayout");
-            linearLayout.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) this.fragment.findViewCached(R.id.selectNote);
-            Intrinsics.checkNotNullExpressionValue(textView, "selectNote");
-            textView.setVisibility(View.GONE);
+            MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+            Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
+            sortSearchLayout.setVisibility(View.GONE);
+            RecyclerView rvList = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+            Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+            rvList.setVisibility(View.GONE);
+            LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+            Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+            noItemLayout.setVisibility(View.VISIBLE);
+            TextView selectNote = (TextView) this.fragment.findViewCached(R.id.selectNote);
+            Intrinsics.checkNotNullExpressionValue(selectNote, "selectNote");
+            selectNote.setVisibility(View.GONE);
             // The adapter is not updated on the empty path. It keeps its previous list, hidden
             // behind the gone RecyclerView.
             return;
         }
-        MaterialCardView materialCardView2 = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
-        Intrinsics.checkNotNullExpressionValue(materialCardView2, "sortSearchLayout");
-        materialCardView2.setVisibility(View.VISIBLE);
-        RecyclerView recyclerView2 = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvList");
-        recyclerView2.setVisibility(View.VISIBLE);
-        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "noItemLayout");
-        linearLayout2.setVisibility(View.GONE);
-        TextView textView2 = (TextView) this.fragment.findViewCached(R.id.selectNote);
-        Intrinsics.checkNotNullExpressionValue(textView2, "selectNote");
-        textView2.setVisibility(View.VISIBLE);
+        MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+        Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
+        sortSearchLayout.setVisibility(View.VISIBLE);
+        RecyclerView rvList = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+        Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
+        rvList.setVisibility(View.VISIBLE);
+        LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+        Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
+        noItemLayout.setVisibility(View.GONE);
+        TextView selectNote = (TextView) this.fragment.findViewCached(R.id.selectNote);
+        Intrinsics.checkNotNullExpressionValue(selectNote, "selectNote");
+        selectNote.setVisibility(View.VISIBLE);
         TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
         // The adapter and the fragment share this list instance.
-        adapter.notes = list2;
+        adapter.notes = notes;
         adapter.notifyDataSetChanged();
     }
 }

@@ -52,7 +52,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
                     if (searchQuery != null) {
                         TrashFragment.filterNotes(trashFragment, searchQuery);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                         throw null;
                     }
                 }
@@ -71,7 +71,7 @@ public final class TrashSearchQueryListener implements SearchView.OnQueryTextLis
             TrashFragment.filterNotes(this.fragment, searchQuery);
             return false;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mQueryString");
+        Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
         throw null;
     }
 }

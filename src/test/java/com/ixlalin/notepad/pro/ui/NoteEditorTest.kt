@@ -70,7 +70,7 @@ class NoteEditorTest {
         assertTrue(editor.isFinishing)
         val saved = data.notes.await { it.isNotEmpty() }.single()
         assertEquals(listOf("Report", "numbers", "", work.categoryId),
-            listOf(saved.title, saved.content, saved.updatedDate, saved.categoryIndex))
+            listOf(saved.title, saved.content, saved.updatedDate, saved.categoryId))
     }
 
     @Test
@@ -95,7 +95,7 @@ class NoteEditorTest {
         editor.save()
         assertEquals("Updated", ShadowToast.getTextOfLatestToast())
         val updated = data.notes.await { it.single().content == "new numbers" }.single()
-        assertEquals(work.categoryId, updated.categoryIndex)
+        assertEquals(work.categoryId, updated.categoryId)
         assertTrue(updated.updatedDate.isNotEmpty())
     }
 

@@ -172,12 +172,12 @@ class NewNoteActivity : AppCompatActivity() {
                         note.updatedDate = formattedDate
                         // The selected category must have a non-null categoryId, and categories
                         // must not be empty even when the default index 0 is used.
-                        note.categoryIndex = categories[selectedCategoryIndex].categoryId!!
+                        note.categoryId = categories[selectedCategoryIndex].categoryId!!
                         viewModel.updateNote(note)
                         saveStatus = "Updated"
                     }
                 } else {
-                    val categoryIndex: Int = categories[selectedCategoryIndex].categoryId!!
+                    val categoryId: Int = categories[selectedCategoryIndex].categoryId!!
                     val tempNote = Note(
                         null,
                         noteTitle,
@@ -186,7 +186,7 @@ class NewNoteActivity : AppCompatActivity() {
                         "",
                         false,
                         false,
-                        categoryIndex
+                        categoryId
                     )
                     viewModel.insertNote(tempNote)
                     saveStatus = "Saved"

@@ -185,7 +185,7 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
                     // A note is added once for each category that shares its id. The name match is
                     // a case-insensitive substring test, so the filter "work" also matches
                     // "Homework".
-                    if (category.categoryId == note.categoryIndex) {
+                    if (category.categoryId == note.categoryId) {
                         // After the loops, this holds the last category that matched any note,
                         // whether or not its name matched the filter.
                         selectedCategory= category

@@ -65,7 +65,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
     @JvmField
     val handler = Handler()
     @JvmField
-    var selectedPositions = ArrayList<Int>()
+    var selectedNoteIds = ArrayList<Int>()
 
     fun findViewCached(id: Int): View? = view?.findViewById(id)
     companion object{
@@ -286,7 +286,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
         // "Delete All" and "Restore All".
         selectedCount = 0
         // A new list, so the next action collects only its own ids while a running job keeps its list.
-        selectedPositions = ArrayList()
+        selectedNoteIds = ArrayList()
         requireView().findViewById<TextView>(R.id.deleteText).text = "Delete All"
         requireView().findViewById<TextView>(R.id.restoreText).text = "Restore All"
     }
