@@ -16,8 +16,8 @@ public final class FabRotationRunner implements Runnable {
 
 	@Override
 	public final void run() {
-		((FloatingActionButton)this.activity.findCachedViewById(R.id.addNewNotefab)).setImageResource(this.activity.fabIcon);
-		((FloatingActionButton)this.activity.findCachedViewById(R.id.addNewNotefab)).animate().rotationBy(this.activity.fabRotation).setDuration(120L).scaleX(1.0F).scaleY(1.0F).start();
+		((FloatingActionButton)this.activity.findViewById(R.id.addNewNotefab)).setImageResource(this.activity.fabIcon);
+		((FloatingActionButton)this.activity.findViewById(R.id.addNewNotefab)).animate().rotationBy(this.activity.fabRotation).setDuration(120L).scaleX(1.0F).scaleY(1.0F).start();
 		// Swap the icon and the rotation direction for the next toggle
 		MainActivity mainActivity = this.activity;
 		int currentIcon = mainActivity.fabIcon;

@@ -34,12 +34,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
          // A shrink of more than 150 px slides the bar down, e.g. 2000 to 1200. Changes of 150 px
          // or less do nothing.
          if (previous > height + 150) {
-            BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findCachedViewById(R.id.bottomAppBar);
+            BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findViewById(R.id.bottomAppBar);
             bottomAppBar.getBehavior().slideDown(bottomAppBar);
          } else {
             previous = this.previousHeight;
             if (previous + 150 < height) {
-               BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findCachedViewById(R.id.bottomAppBar);
+               BottomAppBar bottomAppBar = (BottomAppBar)this.activity.findViewById(R.id.bottomAppBar);
                bottomAppBar.getBehavior().slideUp(bottomAppBar);
             }
          }

@@ -79,7 +79,7 @@ public final class NewNoteCategoryObserver implements Observer<List<Category>> {
             }
          }
 
-         TextView categoryName = (TextView)this.activity.findCachedViewById(R.id.categoryName);
+         TextView categoryName = (TextView)this.activity.findViewById(R.id.categoryName);
          Intrinsics.checkNotNullExpressionValue(categoryName, "categoryName");
          Category previous = this.activity.prevCategory;
          // Throws when no category matched and prevCategory was never set before.
@@ -88,7 +88,7 @@ public final class NewNoteCategoryObserver implements Observer<List<Category>> {
          }
 
          categoryName.setText(previous.name);
-         TextView nameView = (TextView)this.activity.findCachedViewById(R.id.categoryName);
+         TextView nameView = (TextView)this.activity.findViewById(R.id.categoryName);
          previous = this.activity.prevCategory;
          if (previous == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prevCategory");
@@ -100,7 +100,7 @@ public final class NewNoteCategoryObserver implements Observer<List<Category>> {
          // Matches by displayed name. With duplicate names, the last index wins. With no match,
          // selectedCategoryIndex keeps its old value.
          for(int i = 0; i < this.activity.categoryNames.size(); ++i) {
-            TextView label = (TextView)this.activity.findCachedViewById(R.id.categoryName);
+            TextView label = (TextView)this.activity.findViewById(R.id.categoryName);
             Intrinsics.checkNotNullExpressionValue(label, "categoryName");
             if (Intrinsics.areEqual(label.getText(), (String)this.activity.categoryNames.get(i))) {
                this.activity.selectedCategoryIndex = i;

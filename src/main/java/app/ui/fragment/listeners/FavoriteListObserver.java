@@ -34,23 +34,23 @@ public final class FavoriteListObserver implements Observer<List<Note>> {
       // On an empty list the adapter is not touched, so it keeps its previous notes behind the
       // hidden list.
       if (this.fragment.notes.isEmpty()) {
-         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findViewById(R.id.sortSearchLayout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
          sortSearchLayout.setVisibility(View.GONE);
-         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         RecyclerView rvList = (RecyclerView)this.fragment.findViewById(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
          rvList.setVisibility(View.GONE);
-         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findViewById(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
          noItemLayout.setVisibility(View.VISIBLE);
       } else {
-         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sortSearchLayout);
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findViewById(R.id.sortSearchLayout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
          sortSearchLayout.setVisibility(View.VISIBLE);
-         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         RecyclerView rvList = (RecyclerView)this.fragment.findViewById(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
          rvList.setVisibility(View.VISIBLE);
-         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findViewById(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
          noItemLayout.setVisibility(View.GONE);
          NoteAdapter adapter = this.fragment.notesAdapter;
@@ -61,7 +61,7 @@ public final class FavoriteListObserver implements Observer<List<Note>> {
          // Only the non-empty branch hands the new list to the adapter. While a search is active
          // it is filtered again, so the rows keep matching filteredNotes.
          if (this.fragment.filtering) {
-            FavoriteFragment._filterNotes(this.fragment, this.fragment.searchQuery);
+            this.fragment.filterNotes(this.fragment.searchQuery);
          } else {
             adapter.notes = notes;
             adapter.notifyDataSetChanged();

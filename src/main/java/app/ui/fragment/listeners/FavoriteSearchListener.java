@@ -50,7 +50,7 @@ public final class FavoriteSearchListener implements SearchView.OnQueryTextListe
                      Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                   }
 
-                  FavoriteFragment._filterNotes(FavoriteSearchListener.this.fragment, pendingQuery);
+                  FavoriteSearchListener.this.fragment.filterNotes(pendingQuery);
                }
 
             }
@@ -69,7 +69,7 @@ public final class FavoriteSearchListener implements SearchView.OnQueryTextListe
          Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
       }
 
-      FavoriteFragment._filterNotes(this.fragment, currentQuery);
+      this.fragment.filterNotes(currentQuery);
       return false;
    }
 

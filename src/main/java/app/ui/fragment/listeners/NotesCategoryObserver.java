@@ -30,28 +30,28 @@ public final class NotesCategoryObserver implements Observer<List<Category>> {
       NotesFragment notesFragment = this.fragment;
       Intrinsics.checkNotNullExpressionValue(categories, "it");
       notesFragment.categories = categories;
-      ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).removeAllViews();
+      ((ChipGroup)this.fragment.findViewById(R.id.chipGroup)).removeAllViews();
       // "All" is always the first chip, followed by one chip per category in list order. Duplicate
       // names give duplicate chips.
       Chip allChip = new Chip(this.fragment.getActivity(), null);
       allChip.setText("All");
-      ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).addView(allChip);
+      ((ChipGroup)this.fragment.findViewById(R.id.chipGroup)).addView(allChip);
       Iterator iterator = categories.iterator();
 
       while(iterator.hasNext()) {
          Category category = (Category)iterator.next();
          Chip chip = new Chip(this.fragment.getActivity(), null);
          chip.setText(category.name);
-         ((ChipGroup)this.fragment.findCachedView(R.id.chipGroup)).addView(chip);
+         ((ChipGroup)this.fragment.findViewById(R.id.chipGroup)).addView(chip);
       }
 
       // Any earlier chip selection is lost, so each update resets the row to "All".
       allChip.setChecked(true);
-      ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
+      ChipGroup chipGroup = (ChipGroup)this.fragment.findViewById(R.id.chipGroup);
       Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
       chipGroup.setSingleSelection(true);
       // An unset adapter fails here with a NullPointerException.
-      NoteAdapter adapter = NotesFragment.getNotesAdapter(this.fragment);
+      NoteAdapter adapter = this.fragment.getNotesAdapter();
       Objects.requireNonNull(adapter);
       Intrinsics.checkNotNullParameter(categories, "it");
       adapter.categories = categories;

@@ -42,29 +42,29 @@ public final class NotesListObserver implements Observer<List<Note>> {
       notesFragment.allNotes = notes;
       // The chip row hides with the list, and the adapter is left as is.
       if (this.fragment.allNotes.isEmpty()) {
-         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findViewById(R.id.sort_search_layout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
          sortSearchLayout.setVisibility(View.GONE);
-         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         RecyclerView rvList = (RecyclerView)this.fragment.findViewById(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
          rvList.setVisibility(View.GONE);
-         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findViewById(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
          noItemLayout.setVisibility(View.VISIBLE);
-         ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
+         ChipGroup chipGroup = (ChipGroup)this.fragment.findViewById(R.id.chipGroup);
          Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
          chipGroup.setVisibility(View.GONE);
       } else {
-         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findCachedView(R.id.sort_search_layout);
+         MaterialCardView sortSearchLayout = (MaterialCardView)this.fragment.findViewById(R.id.sort_search_layout);
          Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sort_search_layout");
          sortSearchLayout.setVisibility(View.VISIBLE);
-         RecyclerView rvList = (RecyclerView)this.fragment.findCachedView(R.id.rvList);
+         RecyclerView rvList = (RecyclerView)this.fragment.findViewById(R.id.rvList);
          Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
          rvList.setVisibility(View.VISIBLE);
-         LinearLayout noItemLayout = (LinearLayout)this.fragment.findCachedView(R.id.noItemLayout);
+         LinearLayout noItemLayout = (LinearLayout)this.fragment.findViewById(R.id.noItemLayout);
          Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
          noItemLayout.setVisibility(View.GONE);
-         ChipGroup chipGroup = (ChipGroup)this.fragment.findCachedView(R.id.chipGroup);
+         ChipGroup chipGroup = (ChipGroup)this.fragment.findViewById(R.id.chipGroup);
          Intrinsics.checkNotNullExpressionValue(chipGroup, "chipGroup");
          chipGroup.setVisibility(View.VISIBLE);
          NotesFragment current;
@@ -72,10 +72,10 @@ public final class NotesListObserver implements Observer<List<Note>> {
          // than shown whole.
          if (!this.fragment.showAll) {
             current = this.fragment;
-            NotesFragment.filterNotesByCategory(current, NotesFragment.getSelectedChip(current).getText().toString());
+            current.showFilteredList(current.getSelectedChip().getText().toString());
          } else {
             current = this.fragment;
-            NoteAdapter adapter = NotesFragment.getNotesAdapter(current);
+            NoteAdapter adapter = current.getNotesAdapter();
             adapter.notes = notes;
             adapter.notifyDataSetChanged();
          }
@@ -83,7 +83,7 @@ public final class NotesListObserver implements Observer<List<Note>> {
          // A running search is applied again to the new list, so the rows keep matching
          // searchResults.
          if (this.fragment.isSearching) {
-            NotesFragment._filterNotesByText(current, current.currentQuery);
+            current.searchNotes(current.currentQuery);
          }
 
          NotesFragment host = this.fragment;
@@ -108,8 +108,8 @@ public final class NotesListObserver implements Observer<List<Note>> {
             // One-time tutorial overlay pointing at the search view and the category chips
             TutorialOverlay overlay = new TutorialOverlay(host.getActivity());
             ArrayList<TutorialTarget> targets = new ArrayList<>();
-            targets.add(new TutorialTarget(host.findCachedView(R.id.searchView), "Search within your list", 'b', new TargetShape()));
-            targets.add(new TutorialTarget(host.findCachedView(R.id.chipGroup), "Sort with categories", 'r', new TargetShape()));
+            targets.add(new TutorialTarget(host.findViewById(R.id.searchView), "Search within your list", 'b', new TargetShape()));
+            targets.add(new TutorialTarget(host.findViewById(R.id.chipGroup), "Sort with categories", 'r', new TargetShape()));
             overlay.targets = targets;
             overlay.setWillNotDraw(false);
             // The overlay covers the whole window.

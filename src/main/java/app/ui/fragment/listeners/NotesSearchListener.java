@@ -70,7 +70,7 @@ public final class NotesSearchListener implements SearchView.OnQueryTextListener
                      Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
                   }
 
-                  NotesFragment._filterNotesByText(NotesSearchListener.this.fragment, pendingQuery);
+                  NotesSearchListener.this.fragment.searchNotes(pendingQuery);
                }
 
             }
@@ -89,7 +89,7 @@ public final class NotesSearchListener implements SearchView.OnQueryTextListener
          Intrinsics.throwUninitializedPropertyAccessException("searchQuery");
       }
 
-      NotesFragment._filterNotesByText(this.fragment, currentQuery);
+      this.fragment.searchNotes(currentQuery);
       return false;
    }
 

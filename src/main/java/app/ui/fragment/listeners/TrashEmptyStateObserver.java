@@ -36,35 +36,35 @@ public final class TrashEmptyStateObserver implements Observer {
         this.fragment.notes = notes;
         // When the list is empty, only noItemLayout stays visible.
         if (this.fragment.notes.isEmpty()) {
-            MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+            MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewById(R.id.sortSearchLayout);
             Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
             sortSearchLayout.setVisibility(View.GONE);
-            RecyclerView rvList = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+            RecyclerView rvList = (RecyclerView) this.fragment.findViewById(R.id.rvList);
             Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
             rvList.setVisibility(View.GONE);
-            LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+            LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewById(R.id.noItemLayout);
             Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
             noItemLayout.setVisibility(View.VISIBLE);
-            TextView selectNote = (TextView) this.fragment.findViewCached(R.id.selectNote);
+            TextView selectNote = (TextView) this.fragment.findViewById(R.id.selectNote);
             Intrinsics.checkNotNullExpressionValue(selectNote, "selectNote");
             selectNote.setVisibility(View.GONE);
             // The adapter is not updated on the empty path. It keeps its previous list, hidden
             // behind the gone RecyclerView.
             return;
         }
-        MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewCached(R.id.sortSearchLayout);
+        MaterialCardView sortSearchLayout = (MaterialCardView) this.fragment.findViewById(R.id.sortSearchLayout);
         Intrinsics.checkNotNullExpressionValue(sortSearchLayout, "sortSearchLayout");
         sortSearchLayout.setVisibility(View.VISIBLE);
-        RecyclerView rvList = (RecyclerView) this.fragment.findViewCached(R.id.rvList);
+        RecyclerView rvList = (RecyclerView) this.fragment.findViewById(R.id.rvList);
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
         rvList.setVisibility(View.VISIBLE);
-        LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewCached(R.id.noItemLayout);
+        LinearLayout noItemLayout = (LinearLayout) this.fragment.findViewById(R.id.noItemLayout);
         Intrinsics.checkNotNullExpressionValue(noItemLayout, "noItemLayout");
         noItemLayout.setVisibility(View.GONE);
-        TextView selectNote = (TextView) this.fragment.findViewCached(R.id.selectNote);
+        TextView selectNote = (TextView) this.fragment.findViewById(R.id.selectNote);
         Intrinsics.checkNotNullExpressionValue(selectNote, "selectNote");
         selectNote.setVisibility(View.VISIBLE);
-        TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
+        TrashAdapter adapter = this.fragment.getTrashAdapter();
         // The adapter and the fragment share this list instance.
         adapter.notes = notes;
         adapter.notifyDataSetChanged();

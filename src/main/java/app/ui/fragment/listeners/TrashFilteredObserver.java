@@ -28,7 +28,7 @@ public final class TrashFilteredObserver implements Observer {
         // The fragment and the adapter hold the same list instance, so a change to one shows in
         // the other.
         this.fragment.categories = categories;
-        TrashAdapter adapter = TrashFragment.getAdapter(this.fragment);
+        TrashAdapter adapter = this.fragment.getTrashAdapter();
         Objects.requireNonNull(adapter);
         Intrinsics.checkNotNullParameter(categories, "it");
         adapter.categories = categories;

@@ -81,8 +81,6 @@ class MainActivity : AppCompatActivity() {
         if (fabIcon == R.drawable.ic_baseline_add_24) FabRotationRunner(this).run()
     }
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
     private fun show(fragment: Fragment) {
         if (fragment !is TrashFragment) trashListener = null
         findViewById<BottomAppBar>(R.id.bottomAppBar).menu.findItem(R.id.nav_select).isVisible = fragment is TrashFragment

@@ -57,8 +57,6 @@ class NewNoteActivity : AppCompatActivity() {
     @JvmField
     val categoryNames = ArrayList<String?>()
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content transitions must be requested before any content is added, so this block runs
         // ahead of super.onCreate and setContentView.

@@ -18,7 +18,7 @@ class ClickHandler(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                val adapter: TrashAdapter = TrashFragment.getAdapter(fragment)
+                val adapter: TrashAdapter = fragment.trashAdapter
                 adapter.setSelectionMode(true)
                 fragment.setButtonsVisibility(View.VISIBLE)
                 fragment.requireView().findViewById<TextView>(R.id.selectNote).visibility = View.GONE

@@ -36,8 +36,6 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
     companion object {
         // Default sort option
         private val DEFAULT_SORT = 0
-
-        @JvmStatic fun _filterNotes(fragment: FavoriteFragment, query: String) = fragment.filterNotes(query)
     }
     /**
      * The dialog reports the tapped item's index to ItemChoiceListener, so reordering this array
@@ -54,7 +52,7 @@ class FavoriteFragment : Fragment(), OnNoteSelectedListener {
 
     @JvmField val handler = Handler()
 
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun findViewById(id: Int): View? = view?.findViewById(id)
 
     // ViewModel initialization
     val viewModel: NotesViewModel by createViewModelLazy(

@@ -49,11 +49,6 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
     companion object {
         // Index into sortOptions.
         const val defaultSort = 0                // "Modification Date"
-
-        @JvmStatic fun getNotesAdapter(fragment: NotesFragment) = fragment.notesAdapter
-        @JvmStatic fun getSelectedChip(fragment: NotesFragment) = fragment.selectedChip
-        @JvmStatic fun filterNotesByCategory(fragment: NotesFragment, name: String) = fragment.showFilteredList(name)
-        @JvmStatic fun _filterNotesByText(fragment: NotesFragment, query: String) = fragment.searchNotes(query)
     }
 
     @JvmField
@@ -71,7 +66,7 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
     @JvmField
     var isSearching = false
 
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun findViewById(id: Int): View? = view?.findViewById(id)
     // Get the NotesViewModel scoped to this fragment using the viewModels() delegate
     val viewModel: NotesViewModel by viewModels {
         // The Application instance provides the data source for the ViewModel

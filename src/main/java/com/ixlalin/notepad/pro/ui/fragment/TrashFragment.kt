@@ -67,13 +67,9 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
     @JvmField
     var selectedNoteIds = ArrayList<Int>()
 
-    fun findViewCached(id: Int): View? = view?.findViewById(id)
+    fun findViewById(id: Int): View? = view?.findViewById(id)
     companion object{
         const val DEFAULT_COUNT = 0
-        @JvmStatic fun getAdapter(fragment: TrashFragment): TrashAdapter {
-            return fragment.trashAdapter
-        }
-
         // Builds and shows the delete or restore confirmation. A count of 0 gives the "all notes"
         // wording, 1 the singular, and 3 gives "Delete 3 notes?".
         fun showConfirmDialog(fragment :TrashFragment, string: String) {
@@ -172,7 +168,7 @@ class TrashFragment : Fragment(), OnNoteChangedListener{
                     }
                 }
 
-                val adapter: TrashAdapter = getAdapter(fragment)
+                val adapter: TrashAdapter = fragment.trashAdapter
                 // Only the adapter's list is replaced. On an exception it is logged and the
                 // adapter keeps its previous list.
                 adapter.notes = filteredList
