@@ -63,87 +63,87 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Category category = this.categories.get(position).category;
-        View view = categoryViewHolder.itemView;
+        View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        TextView textView = categoryViewHolder.binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");
-        textView.setText(category.name);
+        TextView titleView = holder.binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleView, "holder.itemBinding.itemTitleText");
+        titleView.setText(category.name);
         // bgColor is a colour resource id, resolved through the row's context on every bind.
-        categoryViewHolder.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
-        TextView textView2 = categoryViewHolder.binding.countText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.noteCount");
+        holder.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
+        TextView countView = holder.binding.countText;
+        Intrinsics.checkNotNullExpressionValue(countView, "holder.itemBinding.noteCount");
         // The singular is used below two: 0 gives "0 note", 1 gives "1 note" and 2 gives "2
         // notes".
         if (this.categories.get(position).notes.size() < 2) {
-            StringBuilder builderOf = new StringBuilder();
-            builderOf.append(this.categories.get(position).notes.size());
-            builderOf.append(" note");
-            textView2.setText(builderOf.toString());
+            StringBuilder countText = new StringBuilder();
+            countText.append(this.categories.get(position).notes.size());
+            countText.append(" note");
+            countView.setText(countText.toString());
         } else {
-            StringBuilder builderOf2 = new StringBuilder();
-            builderOf2.append(this.categories.get(position).notes.size());
-            builderOf2.append(" notes");
-            textView2.setText(builderOf2.toString());
+            StringBuilder countText = new StringBuilder();
+            countText.append(this.categories.get(position).notes.size());
+            countText.append(" notes");
+            countView.setText(countText.toString());
         }
         // The first category cannot be edited or deleted
         if (position == 0) {
             // These views are never set back to VISIBLE here, which holds only because position 0
             // has its own view type.
-            ImageView imageView = categoryViewHolder.binding.menuIcon;
-            Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.menuCategory");
-            imageView.setVisibility(View.GONE);
-            ImageView imageView2 = categoryViewHolder.binding.editIcon;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemBinding.menuEditCat");
-            imageView2.setVisibility(View.GONE);
-            ImageView imageView3 = categoryViewHolder.binding.deleteIcon;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "holder.itemBinding.menuDelCat");
-            imageView3.setVisibility(View.GONE);
+            ImageView menuIcon = holder.binding.menuIcon;
+            Intrinsics.checkNotNullExpressionValue(menuIcon, "holder.itemBinding.menuCategory");
+            menuIcon.setVisibility(View.GONE);
+            ImageView editIcon = holder.binding.editIcon;
+            Intrinsics.checkNotNullExpressionValue(editIcon, "holder.itemBinding.menuEditCat");
+            editIcon.setVisibility(View.GONE);
+            ImageView deleteIcon = holder.binding.deleteIcon;
+            Intrinsics.checkNotNullExpressionValue(deleteIcon, "holder.itemBinding.menuDelCat");
+            deleteIcon.setVisibility(View.GONE);
         }
         // Listeners are attached on every row, including position 0, where the views are gone and
         // take no clicks.
-        categoryViewHolder.binding.editIcon.setOnClickListener(new ItemActionClickListener(0, this, category));
-        categoryViewHolder.binding.deleteIcon.setOnClickListener(new ItemActionClickListener(1, this, category));
+        holder.binding.editIcon.setOnClickListener(new ItemActionClickListener(0, this, category));
+        holder.binding.deleteIcon.setOnClickListener(new ItemActionClickListener(1, this, category));
     }
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is inflated without attaching it; RecyclerView adds it to the parent itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_category, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_category, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = R.id.item_title_text;
-        TextView textView = (TextView) inflate.findViewById(R.id.item_title_text);
-        if (textView != null) {
+        TextView itemTitleText = (TextView) view.findViewById(R.id.item_title_text);
+        if (itemTitleText != null) {
             // The layout root has to be a MaterialCardView, since it is passed twice to the
             // binding.
-            MaterialCardView materialCardView = (MaterialCardView) inflate;
+            MaterialCardView rootCard = (MaterialCardView) view;
             missingId = R.id.menu_category;
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.menu_category);
-            if (imageView != null) {
+            ImageView menuCategory = (ImageView) view.findViewById(R.id.menu_category);
+            if (menuCategory != null) {
                 missingId = R.id.menu_del_cat;
-                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.menu_del_cat);
-                if (imageView2 != null) {
+                ImageView menuDelCat = (ImageView) view.findViewById(R.id.menu_del_cat);
+                if (menuDelCat != null) {
                     missingId = R.id.menu_edit_cat;
-                    ImageView imageView3 = (ImageView) inflate.findViewById(R.id.menu_edit_cat);
-                    if (imageView3 != null) {
+                    ImageView menuEditCat = (ImageView) view.findViewById(R.id.menu_edit_cat);
+                    if (menuEditCat != null) {
                         missingId = R.id.middle_view;
-                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.middle_view);
-                        if (linearLayout != null) {
+                        LinearLayout middleView = (LinearLayout) view.findViewById(R.id.middle_view);
+                        if (middleView != null) {
                             missingId = R.id.note_count;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.note_count);
-                            if (textView2 != null) {
+                            TextView noteCount = (TextView) view.findViewById(R.id.note_count);
+                            if (noteCount != null) {
                                 missingId = R.id.view_foreground;
-                                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.view_foreground);
-                                if (relativeLayout != null) {
-                                    CategoryItemBinding cardLayoutGridBinding = new CategoryItemBinding(materialCardView, textView, materialCardView, imageView, imageView2, imageView3, linearLayout, textView2, relativeLayout);
-                                    Intrinsics.checkNotNullExpressionValue(cardLayoutGridBinding, "ItemLayoutCategoryBindin\u2026.context), parent, false)");
-                                    return new CategoryViewHolder(cardLayoutGridBinding);
+                                RelativeLayout foreground = (RelativeLayout) view.findViewById(R.id.view_foreground);
+                                if (foreground != null) {
+                                    CategoryItemBinding binding = new CategoryItemBinding(rootCard, itemTitleText, rootCard, menuCategory, menuDelCat, menuEditCat, middleView, noteCount, foreground);
+                                    Intrinsics.checkNotNullExpressionValue(binding, "ItemLayoutCategoryBindin\u2026.context), parent, false)");
+                                    return new CategoryViewHolder(binding);
                                 }
                             }
                         }
@@ -151,7 +151,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

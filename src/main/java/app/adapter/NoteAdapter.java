@@ -117,33 +117,31 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        TextView textView = holder.binding.itemTitleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");
-        textView.setText(note.title);
-        TextView textView2 = holder.binding.itemContent;
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.itemContent");
-        textView2.setText(note.content);
-        TextView textView3 = holder.binding.createdText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemBinding.tvCreatedTime");
+        TextView titleView = holder.binding.itemTitleText;
+        Intrinsics.checkNotNullExpressionValue(titleView, "holder.itemBinding.itemTitleText");
+        titleView.setText(note.title);
+        TextView contentView = holder.binding.itemContent;
+        Intrinsics.checkNotNullExpressionValue(contentView, "holder.itemBinding.itemContent");
+        contentView.setText(note.content);
+        TextView createdView = holder.binding.createdText;
+        Intrinsics.checkNotNullExpressionValue(createdView, "holder.itemBinding.tvCreatedTime");
         StringBuilder sb = new StringBuilder();
         sb.append("Created: ");
         sb.append(note.creationDate);
-        textView3.setText(sb.toString());
-        TextView textView4 = holder.binding.updatedText;
-        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemBinding.tvUpdatedTime");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Updated: ");
-        sb2.append(note.updatedDate);
+        createdView.setText(sb.toString());
+        TextView updatedView = holder.binding.updatedText;
+        Intrinsics.checkNotNullExpressionValue(updatedView, "holder.itemBinding.tvUpdatedTime");
+        StringBuilder updatedText = new StringBuilder();
+        updatedText.append("Updated: ");
+        updatedText.append(note.updatedDate);
         // A null updatedDate prints as "Updated: null" and stays visible, since only "" hides the
         // line below.
-        textView4.setText(sb2.toString());
-        TextView textView5 = holder.binding.typeText;
-        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemBinding.noteType");
-        textView5.setText(category.name);
+        updatedView.setText(updatedText.toString());
+        TextView typeView = holder.binding.typeText;
+        Intrinsics.checkNotNullExpressionValue(typeView, "holder.itemBinding.noteType");
+        typeView.setText(category.name);
         holder.binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, category.bgColor));
-        TextView textView6 = holder.binding.itemTitleText;
-        Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemBinding.itemTitleText");
-        TextPaint paint = textView6.getPaint();
+        TextPaint paint = titleView.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemBinding.itemTitleText.paint");
         // Fake bold is applied on every bind to the view that shows the title.
         paint.setFakeBoldText(true);
@@ -151,32 +149,18 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
         SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", Context.MODE_PRIVATE);
         // The path is "fonts/" plus the stored name, "fonts/aroboto_regular.ttf" by default. A
         // name with no matching asset makes createFromAsset throw.
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), StringHelper.builderOf("fonts/").append(sharedPreferences.getString("font_name", "aroboto_regular.ttf")).toString());
-        TextView textView7 = holder.binding.itemTitleText;
-        Intrinsics.checkNotNullExpressionValue(textView7, "holder.itemBinding.itemTitleText");
-        textView7.setTypeface(createFromAsset);
-        TextView textView8 = holder.binding.itemContent;
-        Intrinsics.checkNotNullExpressionValue(textView8, "holder.itemBinding.itemContent");
-        textView8.setTypeface(createFromAsset);
-        TextView textView9 = holder.binding.createdText;
-        Intrinsics.checkNotNullExpressionValue(textView9, "holder.itemBinding.tvCreatedTime");
-        textView9.setTypeface(createFromAsset);
-        TextView textView10 = holder.binding.updatedText;
-        Intrinsics.checkNotNullExpressionValue(textView10, "holder.itemBinding.tvUpdatedTime");
-        textView10.setTypeface(createFromAsset);
-        TextView textView11 = holder.binding.typeText;
-        Intrinsics.checkNotNullExpressionValue(textView11, "holder.itemBinding.noteType");
-        textView11.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), StringHelper.builderOf("fonts/").append(sharedPreferences.getString("font_name", "aroboto_regular.ttf")).toString());
+        titleView.setTypeface(typeface);
+        contentView.setTypeface(typeface);
+        createdView.setTypeface(typeface);
+        updatedView.setTypeface(typeface);
+        typeView.setTypeface(typeface);
         // Both branches set visibility because, after setNotes, a holder is rebound with a
         // different note at the same position.
         if (Intrinsics.areEqual(note.updatedDate, "")) {
-            TextView textView12 = holder.binding.updatedText;
-            Intrinsics.checkNotNullExpressionValue(textView12, "holder.itemBinding.tvUpdatedTime");
-            textView12.setVisibility(View.GONE);
+            updatedView.setVisibility(View.GONE);
         } else {
-            TextView textView13 = holder.binding.updatedText;
-            Intrinsics.checkNotNullExpressionValue(textView13, "holder.itemBinding.tvUpdatedTime");
-            textView13.setVisibility(View.VISIBLE);
+            updatedView.setVisibility(View.VISIBLE);
         }
         LikeButton likeButton = holder.binding.likeButton;
         Intrinsics.checkNotNullExpressionValue(likeButton, "holder.itemBinding.favoriteIcon1");
@@ -234,11 +218,9 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 break;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View view2 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             // This must equal the name passed to makeSceneTransitionAnimation in NoteOpenListener,
             // or the transition has no shared element. Below API 21 no name is set.
-            view2.setTransitionName("shared_element_container");
+            view.setTransitionName("shared_element_container");
         }
         holder.itemView.setOnClickListener(new NoteOpenListener(this, holder, note));
         if (this.hideFavorite) {
@@ -253,48 +235,48 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
     public NoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is inflated unattached; RecyclerView attaches it.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_notes, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_notes, viewGroup, false);
         // missingId tracks the id being looked up, so the exception names the first view missing
         // from the layout.
         int missingId = R.id.favoriteIcon;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.favoriteIcon);
-        if (imageView != null) {
+        ImageView favoriteIcon = (ImageView) view.findViewById(R.id.favoriteIcon);
+        if (favoriteIcon != null) {
             missingId = R.id.favoriteIcon1;
-            LikeButton likeButton = (LikeButton) inflate.findViewById(R.id.favoriteIcon1);
+            LikeButton likeButton = (LikeButton) view.findViewById(R.id.favoriteIcon1);
             if (likeButton != null) {
                 missingId = R.id.item_content;
-                NotesTextView notesTextView = (NotesTextView) inflate.findViewById(R.id.item_content);
-                if (notesTextView != null) {
+                NotesTextView itemContent = (NotesTextView) view.findViewById(R.id.item_content);
+                if (itemContent != null) {
                     missingId = R.id.item_title_text;
-                    NotesTextView notesTextView2 = (NotesTextView) inflate.findViewById(R.id.item_title_text);
-                    if (notesTextView2 != null) {
+                    NotesTextView itemTitleText = (NotesTextView) view.findViewById(R.id.item_title_text);
+                    if (itemTitleText != null) {
                         missingId = R.id.logo_icon;
-                        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.logo_icon);
-                        if (imageView2 != null) {
+                        ImageView logoIcon = (ImageView) view.findViewById(R.id.logo_icon);
+                        if (logoIcon != null) {
                             // The layout root must be a MaterialCardView, since it is passed twice
                             // to the binding.
-                            MaterialCardView materialCardView = (MaterialCardView) inflate;
+                            MaterialCardView rootCard = (MaterialCardView) view;
                             missingId = R.id.middle_view;
-                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.middle_view);
-                            if (linearLayout != null) {
+                            LinearLayout middleView = (LinearLayout) view.findViewById(R.id.middle_view);
+                            if (middleView != null) {
                                 missingId = R.id.noteType;
-                                NotesTextView notesTextView3 = (NotesTextView) inflate.findViewById(R.id.noteType);
-                                if (notesTextView3 != null) {
+                                NotesTextView noteType = (NotesTextView) view.findViewById(R.id.noteType);
+                                if (noteType != null) {
                                     missingId = R.id.tv_created_time;
-                                    NotesTextView notesTextView4 = (NotesTextView) inflate.findViewById(R.id.tv_created_time);
-                                    if (notesTextView4 != null) {
+                                    NotesTextView createdTime = (NotesTextView) view.findViewById(R.id.tv_created_time);
+                                    if (createdTime != null) {
                                         missingId = R.id.tv_updated_time;
-                                        NotesTextView notesTextView5 = (NotesTextView) inflate.findViewById(R.id.tv_updated_time);
-                                        if (notesTextView5 != null) {
+                                        NotesTextView updatedTime = (NotesTextView) view.findViewById(R.id.tv_updated_time);
+                                        if (updatedTime != null) {
                                             missingId = R.id.upper_view;
-                                            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.upper_view);
-                                            if (relativeLayout != null) {
+                                            RelativeLayout upperView = (RelativeLayout) view.findViewById(R.id.upper_view);
+                                            if (upperView != null) {
                                                 missingId = R.id.view_foreground;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.view_foreground);
-                                                if (relativeLayout2 != null) {
-                                                    NoteItemBinding cardLayoutNotesBinding = new NoteItemBinding(materialCardView, imageView, likeButton, notesTextView, notesTextView2, imageView2, materialCardView, linearLayout, notesTextView3, notesTextView4, notesTextView5, relativeLayout, relativeLayout2);
-                                                    Intrinsics.checkNotNullExpressionValue(cardLayoutNotesBinding, "ItemLayoutNotesBinding.i\u2026.context), parent, false)");
-                                                    return new NoteViewHolder(cardLayoutNotesBinding);
+                                                RelativeLayout foreground = (RelativeLayout) view.findViewById(R.id.view_foreground);
+                                                if (foreground != null) {
+                                                    NoteItemBinding binding = new NoteItemBinding(rootCard, favoriteIcon, likeButton, itemContent, itemTitleText, logoIcon, rootCard, middleView, noteType, createdTime, updatedTime, upperView, foreground);
+                                                    Intrinsics.checkNotNullExpressionValue(binding, "ItemLayoutNotesBinding.i\u2026.context), parent, false)");
+                                                    return new NoteViewHolder(binding);
                                                 }
                                             }
                                         }
@@ -306,7 +288,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteView
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -38,8 +38,8 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
      * notifyDataSetChanged rebinds every row, so checkbox visibility follows the new mode; turning
      * the mode off also clears each note's checked flag as its row binds.
      */
-    public final void setSelectionMode(boolean z) {
-        this.selectionMode = z;
+    public final void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
         notifyDataSetChanged();
     }
 
@@ -75,16 +75,16 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
      * Ids are plain positions, so a note's id changes whenever an earlier note leaves the list.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Each position is its own view type, so a holder is only ever reused for the same position.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     /**
@@ -92,7 +92,7 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
      * creation.
      */
     @Override
-    public TrashViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TrashViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_trash, viewGroup, false);
         // Tracks the id of the view being looked up, reported if it is missing
@@ -155,12 +155,12 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
 
 
     @Override
-    public void onBindViewHolder(TrashViewHolder trashViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(trashViewHolder, "holder");
+    public void onBindViewHolder(TrashViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<Note> list = this.notes;
 
         Intrinsics.checkNotNull(list);
-        Note note = list.get(i);
+        Note note = list.get(position);
         // Use the last category matching the note, falling back to the first one
         Category category = categories.get(0);
         // get(0) above throws on an empty categories list. Categories with a null id never match,
@@ -172,22 +172,20 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
             }
         }
 
-        SmoothCheckBox smoothCheckBox;
-        ImageView imageView;
-        Intrinsics.checkNotNullExpressionValue(trashViewHolder.itemView, "holder.itemView");
-        Context context = trashViewHolder.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(holder.itemView, "holder.itemView");
+        Context context = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        trashViewHolder.binding.itemTitleText.setText(note.title);
-        trashViewHolder.binding.itemContent.setText(note.content);
-        trashViewHolder.binding.createdTime.setText("Created: "+note.creationDate);
-        trashViewHolder.binding.updatedTime.setText("Updated: "+note.updatedDate);
-        trashViewHolder.binding.noteType.setText(category.name);
+        holder.binding.itemTitleText.setText(note.title);
+        holder.binding.itemContent.setText(note.content);
+        holder.binding.createdTime.setText("Created: "+note.creationDate);
+        holder.binding.updatedTime.setText("Updated: "+note.updatedDate);
+        holder.binding.noteType.setText(category.name);
         // cardView is the root card, so this tints the whole item. bgColor is used as a color
         // resource id and must resolve.
-        trashViewHolder.binding.cardView.setCardBackgroundColor(
+        holder.binding.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(context, category.bgColor));
 
-        TextPaint paint = trashViewHolder.binding.itemTitleText.getPaint();
+        TextPaint paint = holder.binding.itemTitleText.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemBinding.itemTitleText.paint");
         // Fake bold keeps the title bold whatever typeface is applied below.
         paint.setFakeBoldText(true);
@@ -195,79 +193,55 @@ public final class TrashAdapter extends RecyclerView.Adapter<TrashAdapter.TrashV
         // The font is read from preferences and loaded on every bind; a font_name with no matching
         // file under fonts/ makes createFromAsset throw.
         SharedPreferences sharedPreferences = context.getSharedPreferences("notepad", Context.MODE_PRIVATE);
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + sharedPreferences.getString("font_name", "aroboto_regular.ttf"));
-        TextView textView = trashViewHolder.binding.itemTitleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.itemTitleText");
-        textView.setTypeface(createFromAsset);
-        TextView textView2 = trashViewHolder.binding.itemContent;
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.itemContent");
-        textView2.setTypeface(createFromAsset);
-        TextView textView3 = trashViewHolder.binding.createdTime;
-        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemBinding.tvCreatedTime");
-        textView3.setTypeface(createFromAsset);
-        TextView textView4 = trashViewHolder.binding.updatedTime;
-        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemBinding.tvUpdatedTime");
-        textView4.setTypeface(createFromAsset);
-        TextView textView5 = trashViewHolder.binding.noteType;
-        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemBinding.noteType");
-        textView5.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + sharedPreferences.getString("font_name", "aroboto_regular.ttf"));
+        holder.binding.itemTitleText.setTypeface(typeface);
+        holder.binding.itemContent.setTypeface(typeface);
+        holder.binding.createdTime.setTypeface(typeface);
+        holder.binding.updatedTime.setTypeface(typeface);
+        holder.binding.noteType.setTypeface(typeface);
         // Only an exact empty string hides the updated line; any other value is shown after the
         // "Updated: " prefix.
-        boolean a = Intrinsics.areEqual(note.updatedDate, "");
-        if (a) {
-            trashViewHolder.binding.updatedTime.setVisibility(TextView.GONE);
+        if (Intrinsics.areEqual(note.updatedDate, "")) {
+            holder.binding.updatedTime.setVisibility(View.GONE);
         } else {
-            trashViewHolder.binding.updatedTime.setVisibility(TextView.VISIBLE);
+            holder.binding.updatedTime.setVisibility(View.VISIBLE);
         }
-        trashViewHolder.binding.checkbox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        holder.binding.checkbox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         // Restores the note's own checked state so a rebound row matches the model.
-        trashViewHolder.binding.checkbox.setChecked(note.isChecked, true);
+        holder.binding.checkbox.setChecked(note.isChecked, true);
         // Outside selection mode the checkbox and the note's flag are both forced false, so no
         // selection survives leaving the mode.
         if (!selectionMode) {
-            smoothCheckBox = trashViewHolder.binding.checkbox;
-            Intrinsics.checkNotNullExpressionValue(smoothCheckBox, "holder.itemBinding.checkbox");
-            smoothCheckBox.setChecked(false);
+            holder.binding.checkbox.setChecked(false);
             note.isChecked = false;
         }
-        int i2 = category.color;
         // Colors not listed here leave the logo icon as it already was.
-        switch (i2) {
+        switch (category.color) {
             case R.color.blue_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_blue);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_blue);
                 break;
             case R.color.brown_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_lbrown);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_lbrown);
                 break;
             case R.color.green_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_green);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_green);
                 break;
             case R.color.pink_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_pink);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_pink);
                 break;
             case R.color.purple_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_purple);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_purple);
                 break;
             case R.color.red_fav:
-                imageView = trashViewHolder.binding.logoIcon;
-                imageView.setImageResource(R.drawable.ic_logo_red);
+                holder.binding.logoIcon.setImageResource(R.drawable.ic_logo_red);
                 break;
         }
         // A new listener per bind captures this position's note, so clicks always act on the note
         // currently shown.
-        trashViewHolder.itemView.setOnClickListener(new TrashItemClickListener(this,trashViewHolder, note));
-        smoothCheckBox = trashViewHolder.binding.checkbox;
-        Intrinsics.checkNotNullExpressionValue(smoothCheckBox, "holder.itemBinding.checkbox");
+        holder.itemView.setOnClickListener(new TrashItemClickListener(this,holder, note));
         // The checkbox ignores taps itself; toggling happens only through the row click listener.
-        smoothCheckBox.setClickable(false);
+        holder.binding.checkbox.setClickable(false);
     }
-
-
 
     /**
      * Holds one item's binding; itemView is the binding's root card.
