@@ -47,9 +47,9 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
         this.horizontalOffset = horizontalOffset;
         // Written as a negated >= so that NaN is rejected along with negatives, while zero is
         // accepted.
-        if (!(cutoutVerticalOffset >= (float)0)) {
+        if (!(cutoutVerticalOffset >= 0)) {
             String msg = StringHelper.builderOf("cutoutVerticalOffset must be positive but was ").append(this.cutoutVerticalOffset).toString();
-            throw new IllegalArgumentException(msg.toString());
+            throw new IllegalArgumentException(msg);
         }
     }
 
@@ -81,7 +81,7 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
                 this.yDistance = this.cutoutOffsetY + this.scaledCornerRadius;
                 // Continuing the example with a scaled corner radius of 5: sqrt(25² − 17²) =
                 // sqrt(336) ≈ 18.3.
-                this.halfChord = (float)Math.sqrt((double)(this.sumRadiusSquared - this.yDistance * this.yDistance));
+                this.halfChord = (float)Math.sqrt(this.sumRadiusSquared - this.yDistance * this.yDistance);
                 this.leftX = this.centerX - this.halfChord;
                 this.rightX = this.centerX + this.halfChord;
                 this.angle = (float) Math.toDegrees(Math.atan(this.halfChord / this.yDistance));

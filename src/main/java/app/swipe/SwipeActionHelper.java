@@ -133,10 +133,10 @@ public abstract class SwipeActionHelper extends ItemTouchHelper.SimpleCallback {
 
             // The item only slides as far as the buttons are wide: 3 buttons, dX -540 on a 1080 px
             // item give -300, so each button is 100 px; a full swipe to -1080 gives -600.
-            dX = (float)buffer.size() * dX * 200 / (float)itemView.getWidth();
+            dX = buffer.size() * dX * 200 / itemView.getWidth();
             float buttonWidthWithoutPadding = dX / buffer.size();
-            float right = (float)itemView.getRight();
-            float dButtonWidth = (-1) * buttonWidthWithoutPadding;
+            float right = itemView.getRight();
+            float dButtonWidth = -buttonWidthWithoutPadding;
 
             // Buttons are laid out right to left, starting at the item's right edge.
             for (ActionButton button : buffer) {
@@ -287,8 +287,8 @@ public abstract class SwipeActionHelper extends ItemTouchHelper.SimpleCallback {
             // The text size scales with the system display density: 14 at density 3 gives 42 px.
             p.setTextSize(14 * Resources.getSystem().getDisplayMetrics().density);
             Rect r = new Rect();
-            float cHeight = (float)rect.height();
-            float cWidth = (float)rect.width();
+            float cHeight = rect.height();
+            float cWidth = rect.width();
             p.setTextAlign(Paint.Align.LEFT);
             p.getTextBounds(text, 0, text.length(), r);
             // Centers the text bounds. Width 100, text width 40, left bound 2 gives x = 50 - 20 -

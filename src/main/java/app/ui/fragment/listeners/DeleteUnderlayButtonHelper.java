@@ -26,23 +26,22 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
     }
 
     @Override
-    public void createButtons(RecyclerView.ViewHolder viewHolder, List<SwipeActionHelper.ActionButton> list) {
-        Intrinsics.checkNotNullParameter(list, "underlayButtons");
-        list.add(new SwipeActionHelper.ActionButton(this.fragment.requireContext(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
+    public void createButtons(RecyclerView.ViewHolder viewHolder, List<SwipeActionHelper.ActionButton> underlayButtons) {
+        Intrinsics.checkNotNullParameter(underlayButtons, "underlayButtons");
+        underlayButtons.add(new SwipeActionHelper.ActionButton(this.fragment.requireContext(), "Delete", 0, android.R.color.holo_red_light, new SwipeActionHelper.OnButtonClickListener() {
 
             @Override
-            public void onClick(int i) {
+            public void onClick(int position) {
                 Note note;
                 androidx.fragment.app.FragmentActivity context;
                 StringBuilder builder;
                 NotesFragment notesFragment = DeleteUnderlayButtonHelper.this.fragment;
-                // Position i indexes searchResults while a search is active, filteredNotes while a
+                // position indexes searchResults while a search is active, filteredNotes while a
                 // category chip is selected and allNotes otherwise, so it must match the list the
                 // adapter is showing.
                 if (notesFragment.isSearching) {
-                    Object obj = notesFragment.searchResults.get(i);
-                    Intrinsics.checkNotNullExpressionValue(obj, "searchedList[it]");
-                    note = (Note) obj;
+                    note = notesFragment.searchResults.get(position);
+                    Intrinsics.checkNotNullExpressionValue(note, "searchedList[it]");
                     // The note is only flagged isInTrash and saved through the view model; nothing
                     // is removed from storage here.
                     note.isInTrash = true;
@@ -50,7 +49,7 @@ public final class DeleteUnderlayButtonHelper extends SwipeActionHelper {
                     context = notesFragment.getActivity();
                     builder = new StringBuilder();
                 } else {
-                    note = (notesFragment.showAll ? notesFragment.allNotes : notesFragment.filteredNotes).get(i);
+                    note = (notesFragment.showAll ? notesFragment.allNotes : notesFragment.filteredNotes).get(position);
                     note.isInTrash = true;
                     notesFragment.getViewModel().updateNote(note);
                     context = notesFragment.getActivity();

@@ -36,7 +36,7 @@ public final class FavoriteSwipeHelper extends SwipeActionHelper {
             // position must index whichever list the adapter is showing: filteredNotes while
             // filtering, otherwise notes. The other list would trash the wrong note.
             if (FavoriteSwipeHelper.this.fragment.filtering) {
-               note = (Note)FavoriteSwipeHelper.this.fragment.filteredNotes.get(position);
+               note = FavoriteSwipeHelper.this.fragment.filteredNotes.get(position);
                Intrinsics.checkNotNullExpressionValue(note, "tempList[it]");
                // Deleting only sets isInTrash and saves the note. The row is not removed here.
                note.isInTrash = true;
@@ -46,8 +46,7 @@ public final class FavoriteSwipeHelper extends SwipeActionHelper {
                message = (new StringBuilder()).append("Delete ").append(note.title).toString();
                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {
-               List notes = FavoriteSwipeHelper.this.fragment.notes;
-               note = (Note)notes.get(position);
+               note = FavoriteSwipeHelper.this.fragment.notes.get(position);
                note.isInTrash = true;
 
                FavoriteSwipeHelper.this.fragment.getViewModel().updateNote(note);
