@@ -39,7 +39,7 @@ class CategoryEditSheet:BottomSheetDialogFragment() {
     private lateinit var category: Category
     /**
      * Scoped to the host activity, so an insert started here is not cancelled by the dismiss()
-     * that follows it; the factory takes the DAO from the application object.
+     * that follows it; the factory takes the repository from the application object.
      */
     private val viewModel: NotesViewModel by activityViewModels{
         NotesViewModelFactory(

@@ -71,7 +71,7 @@ class NotesFragment : Fragment(), OnNoteSelectedListener {
     val viewModel: NotesViewModel by viewModels {
         // The Application instance provides the data source for the ViewModel
         val application = requireActivity().application as NotesApplication
-        // Now create an instance of NotesViewModelFactory passing in the NotesDao
+        // Now create an instance of NotesViewModelFactory passing in the repository
         NotesViewModelFactory(application.repository)
     }
 
